@@ -1,0 +1,36 @@
+package app.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ItemClickListener;
+
+import gh.evan.teachersguide.R;
+
+/**
+ * Row holder for a restaurant: name, image and price image, each looked up once per inflated row.
+ */
+public class RestaurantViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public TextView nameView;
+    public ImageView imageView,priceView;
+    public ItemClickListener listener;
+
+    public RestaurantViewHolder(View itemView) {
+        super(itemView);
+
+        nameView =  itemView.findViewById(R.id.restaurant_name);
+        imageView = itemView.findViewById(R.id.restaurant_image);
+        priceView = itemView.findViewById(R.id.img_price);
+
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // listener must be assigned before the row can be clicked; nothing in this class sets it.
+        listener.onItemClick(v, e(), false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.reward;
+
+import e.e.c.r.c_2;
+import e.e.c.r.d_2;
+
+import app.message.Book;
+
+import gh.evan.teachersguide.BookDetailsActivity.HighSchoolTerm1BookDetail;
+
+/**
+ * Fills a HighSchoolTerm1BookDetail screen from one book snapshot.
+ */
+public class HighTerm1DataListener implements e.e.c.r.u {
+    public final HighSchoolTerm1BookDetail detail;
+
+    public HighTerm1DataListener(HighSchoolTerm1BookDetail detail) {
+        this.detail = detail;
+    }
+    @Override
+    public void f(c_2 dataSnapshot) {
+        // book is assigned first, because every view update below reads from it.
+        detail.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
+        e.h.a.u.d().e(detail.book.getImage()).a(detail.bookImage,null);
+        detail.collapsingToolbar.setTitle(detail.book.getName());
+        detail.bookName.setText(detail.book.getName());
+        detail.bookDescription.setText(detail.book.getDescription());
+    }
+    /**
+     * Errors are ignored, so the views keep the values the layout gave them.
+     */
+    @Override
+    public void b(d_2 databaseError) {
+
+    }
+}

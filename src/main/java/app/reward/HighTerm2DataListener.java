@@ -1,0 +1,33 @@
+package app.reward;
+
+import e.e.c.r.c_2;
+import e.e.c.r.d_2;
+
+import app.message.Book;
+
+/**
+ * Fills a HighTerm2DetailActivity from one book snapshot.
+ */
+public class HighTerm2DataListener implements e.e.c.r.u {
+    public final HighTerm2DetailActivity activity;
+
+    public HighTerm2DataListener(HighTerm2DetailActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void f(c_2 dataSnapshot) {
+        // book is assigned first, because every view update below reads from it.
+        activity.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
+        e.h.a.u.d().e(activity.book.getImage()).a(activity.bookImage,null);
+        activity.collapsingToolbar.setTitle(activity.book.getName());
+        activity.bookName.setText(activity.book.getName());
+        activity.bookDescription.setText(activity.book.getDescription());
+    }
+    /**
+     * Errors are ignored, so the views keep the values the layout gave them.
+     */
+    @Override
+    public void b(d_2 databaseError) {
+
+    }
+}

@@ -1,0 +1,207 @@
+package app.reward;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import e.e.b.b.a.d_2;
+import e.e.b.b.h.a.jb1;
+import e.e.c.r.y.t0;
+
+import app.message.Book;
+
+import gh.evan.teachersguide.R;
+import gh.evan.teachersguide.ReaderAct.ReaderBookActHighSchoolTerm2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Detail screen for one HighSchoolTerm2Book entry, chosen by the "BookId" intent extra. Reading
+ * waits for a rewarded ad when one is ready.
+ */
+public class HighTerm2DetailActivity extends d.b.k.j_2 {
+
+    // Rewarded Video Ad
+    public e.e.b.b.a.z.b_2 rewardAd;
+    public e.e.c.r.i_2 database ;
+    public e.e.c.r.g_2 bookRef;
+    public String bookId = "";
+    public e.e.b.b.a.i_2 interstitialAd;
+    public ImageView bookImage;
+    public CollapsingToolbarLayout collapsingToolbar;
+    public TextView bookDescription,bookName;
+    public Button readButton;
+
+    public Book book;
+
+    @Override
+    public void onBackPressed() {
+        // When interstitialAd.a() is true, f() is called and the screen finishes only from the
+        // callback's a(). Otherwise the default back handling runs.
+        if (interstitialAd.a()) {
+            interstitialAd.f();
+            interstitialAd.c(new e.e.b.b.a.b_2() {
+                @Override
+                public void a() {
+                    finish();
+                }
+            });
+        }else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_basic_school_term1_book_detail);
+
+        // This runs before any view is looked up, so its failure callback can still find
+        // readButton null.
+        loadRewardedAd();
+
+        // init ads with the app id
+        d.w.u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+
+        // banner
+        AdView mAdView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a().a();
+        mAdView.a(adRequest);
+
+        // inter Stitial
+        interstitialAd = new e.e.b.b.a.i_2(this);
+        interstitialAd.d(getString(R.string.main_interstertial_id));
+        interstitialAd.b(new d_2.a().a());
+        bookDescription = findViewById(R.id.book_description);
+        bookName = findViewById(R.id.book_name);
+        bookImage = findViewById(R.id.img_book);
+        collapsingToolbar = findViewById(R.id.collapsing);
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppbar);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppbar);
+
+        //init firebase
+        database = e.e.c.r.i_2.b();
+        // Every lookup below is a child of the "HighSchoolTerm2Book" node, keyed by bookId.
+        bookRef = database.c("HighSchoolTerm2Book");
+        bookRef.d(true);
+
+        //Get Id from Intent
+        if (getIntent() != null)
+            bookId = getIntent().getStringExtra("BookId");
+        // finish() does not end onCreate, so the setup below still runs.
+        if (bookId.isEmpty())
+            finish();
+        //get Book details
+        if (!bookId.isEmpty()){
+            // When jb1.k0 returns false, onCreate stops at the dialog and readButton is never
+            // assigned.
+            if (!jb1.k0(getBaseContext())) {
+                new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Oops...")
+                        .setContentText("Something went wrong! \n Please check Your connection")
+                        .show();
+                return;
+            }
+            final String id = bookId;
+            e.e.c.r.o query = bookRef.j(id);
+            e.e.c.r.u dataListener = new HighTerm2DataListener(this);
+            query.a(new t0(query.a_4, dataListener, query.c()));
+        }
+        // This is a second listener on the same child. It only assigns book, and it also runs when
+        // bookId is empty.
+        e.e.c.r.o query = bookRef.j(bookId);
+        e.e.c.r.u dataListener = new e.e.c.r.u() {
+            @Override
+            public void f( e.e.c.r.c_2 dataSnapshot) {
+                book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
+            }
+            @Override
+            public void b( e.e.c.r.d_2 databaseError) {
+
+            }
+        };
+        query.a(new t0(query.a_4, dataListener, query.c()));
+        readButton = findViewById(R.id.button);
+        // The button stays disabled for 3000 ms after creation.
+        readButton.setEnabled(false);
+
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // A TimerTask runs on the Timer's own thread, so the view change has to be posted
+                // to the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        readButton.setEnabled(true);
+                    }
+                });
+            }
+        }, 3000);
+
+        readButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (rewardAd.a()) {
+                    e.e.b.b.a.z.c_2 adCallback =
+                            new HighTerm2RewardListener(HighTerm2DetailActivity.this);
+                    rewardAd.c(HighTerm2DetailActivity.this, adCallback);
+                } else{
+                    Log.d("Reward","onRewardedAdLoaded load failed");
+                    loadRewardedAd();
+                    startReader(HighTerm2DetailActivity.this,bookId);
+                }
+            }
+        });
+    }
+    public static void reloadRewardedAd(HighTerm2DetailActivity detail) {
+        detail.loadRewardedAd();
+    }
+    /**
+     * Each call replaces rewardAd with a new instance and starts loading it.
+     */
+    public final void loadRewardedAd() {
+        rewardAd = new e.e.b.b.a.z.b_2(this, getString(R.string.video_reward_id));
+        e.e.b.b.a.z.d_2 adLoadCallback =
+                new e.e.b.b.a.z.d_2() {
+                    @Override
+                    public void b() {
+                        Log.d("Reward","onRewardedAdLoaded load success");
+                    }
+                    @Override
+                    public void a(int errorCode) {
+                        Log.d("Reward","onRewardedAdLoaded load failed from start");
+                        // onCreate returns before the button is set when offline
+                        if (readButton == null) {
+                            return;
+                        }
+                        // After a load failure, clicks open the reader directly, replacing the
+                        // ad-gated handler.
+                        readButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                startReader(HighTerm2DetailActivity.this,bookId);
+                            }
+                        });
+                    }
+                };
+        rewardAd.b(new d_2.a().a(), adLoadCallback);
+    }
+    public static void startReader(HighTerm2DetailActivity activity, String bookId) {
+        // The reader receives ViewType "internet" and the BookId as extras.
+        Intent book = new Intent(activity, ReaderBookActHighSchoolTerm2.class);
+        book.putExtra("ViewType", "internet");
+        book.putExtra("BookId", bookId);
+        activity.startActivity(book);
+    }
+}

@@ -1,0 +1,240 @@
+package gh.evan.teachersguide.BookDetailsActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import d.b.k.AppCompatActivity;
+import d.w.u;
+
+import e.e.b.b.a.AdListener;
+import e.e.b.b.a.AdRequest;
+import e.e.b.b.a.InterstitialAd;
+import e.e.b.b.a.z.RewardedAd;
+import e.e.b.b.a.z.RewardedAdLoadCallback;
+import e.e.b.b.h.a.jb1;
+import e.e.c.r.DataSnapshot;
+import e.e.c.r.DatabaseError;
+import e.e.c.r.DatabaseReference;
+import e.e.c.r.FirebaseDatabase;
+import e.e.c.r.Query;
+import e.e.c.r.ValueEventListener;
+import e.e.c.r.y.t0;
+
+import app.message.Book;
+import app.reward.HighTerm1DataListener;
+import app.reward.HighTerm1RewardListener;
+
+import gh.evan.teachersguide.R;
+import gh.evan.teachersguide.ReaderAct.ReaderBookActHighSchoolTerm1;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows one book from the "HighSchoolTerm1Book" node and opens ReaderBookActHighSchoolTerm1 for
+ * it, with or without a rewarded ad.
+ */
+public class HighSchoolTerm1BookDetail extends AppCompatActivity {
+
+    //view
+    public TextView bookName,bookDescription;
+    public Button readButton;
+    public ImageView bookImage;
+
+
+    public FirebaseDatabase database;
+    public  DatabaseReference bookRef;
+    public Context activityContext;
+
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
+    public String bookId = "";
+    public Book book;
+    public CollapsingToolbarLayout collapsingToolbar;
+
+    /**
+     * Uses the same extras as the two inline reader intents below. Keep all three in step.
+     */
+    public static void openReader(HighSchoolTerm1BookDetail detail, String id) {
+        Intent readAct = new Intent(detail, ReaderBookActHighSchoolTerm1.class);
+        readAct.putExtra("ViewType", "internet");
+        readAct.putExtra("BookId", id);
+        detail.startActivity(readAct);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_basic_school_term1_book_detail);
+        activityContext = this;
+
+        //Load ads
+        loadRewardedAd();
+        u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        AdView adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.a(adRequest);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+
+        bookDescription = findViewById(R.id.book_description);
+
+        bookName = findViewById(R.id.book_name);
+        bookImage = findViewById(R.id.img_book);
+        collapsingToolbar = findViewById(R.id.collapsing);
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppbar);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppbar);
+
+        database = FirebaseDatabase.b();
+        bookRef = database.c("HighSchoolTerm1Book");
+        bookRef.d(true);
+        if (getIntent()!=null)
+            bookId = getIntent().getStringExtra("BookId");
+        if (bookId.isEmpty())
+            finish();
+
+        if (!bookId.isEmpty()){
+            if (jb1.k0(getBaseContext())){
+                Query query = bookRef.j(bookId);
+                HighTerm1DataListener highTerm1DataListener = new HighTerm1DataListener(this);
+                query.a(new t0(query.a_4, highTerm1DataListener, query.c()));
+            }
+            else {
+                // Offline, the dialog is shown and onCreate returns here. The book listener, the
+                // read button setup and its timer are then never set up.
+                new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Oops...")
+                        .setContentText("Something went wrong! \n Please check Your connection")
+                        .show();
+                return;
+            }
+        }
+        Query query = bookRef.j(bookId);
+        ValueEventListener valueListener = new ValueEventListener() {
+            @Override
+            public void f(DataSnapshot dataSnapshot) {
+                book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
+            }
+
+            @Override
+            public void b(DatabaseError databaseError) {
+            }
+        };
+        query.a(new t0(query.a_4, valueListener, query.c()));
+
+
+        readButton = findViewById(R.id.button);
+        // The button stays disabled for 3000 ms after creation.
+        readButton.setEnabled(false);
+
+        Timer buttonTimer = new Timer();
+        buttonTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // TimerTask runs on the Timer's background thread, and views may only be touched
+                // on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        readButton.setEnabled(true);
+                    }
+                });
+            }
+        }, 3000);
+
+        readButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Reading is never blocked by ads. Without a loaded ad, a new load is started and
+                // the reader opens at once.
+                if (rewardedAd.a()) {
+                    HighTerm1RewardListener adCallback = new HighTerm1RewardListener(
+                            HighSchoolTerm1BookDetail.this);
+                    rewardedAd.c(HighSchoolTerm1BookDetail.this, adCallback);
+
+                } else {
+                    Log.d("Reward", "onRewardedAdLoaded load failed");
+                    loadRewardedAd();
+                    //open reading Book
+                    Intent readAct = new Intent(HighSchoolTerm1BookDetail.this, ReaderBookActHighSchoolTerm1.class);
+                    readAct.putExtra("ViewType","internet");
+                    readAct.putExtra("BookId", bookId);
+                    startActivity(readAct);
+                }
+
+
+            }
+        });
+
+    }
+
+    /**
+     * Static hook that reloads the rewarded ad for the given activity.
+     */
+    public static void refreshRewardedAd(HighSchoolTerm1BookDetail detail) {
+        detail.loadRewardedAd();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When an interstitial is ready, finish() runs only after its listener callback fires.
+        if(interstitialAd.a()){
+            interstitialAd.f();
+            interstitialAd.c(new AdListener() {
+                @Override
+                public void a() {
+                    finish();
+                }
+            });
+        }
+        else
+            t.b();
+    }
+
+    public final void loadRewardedAd() {
+        // Each call replaces the field with a new RewardedAd. The click handler always checks
+        // whichever instance is current.
+        rewardedAd = new RewardedAd(this,
+                getString(R.string.video_reward_id));
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
+            @Override
+            public void b() {
+                Log.d("Reward", "onRewardedAdLoaded load success");
+                // Ad successfully loaded.
+            }
+
+            @Override
+            public void a(int errorCode) {
+                // Ad failed to load.
+                Log.d("Reward", "onRewardedAdLoaded load failed from start");
+                // After a failed load, this listener replaces the original one. From then on, taps
+                // open the reader directly and never check for an ad again on this screen.
+                readButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent readAct = new Intent(HighSchoolTerm1BookDetail.this, ReaderBookActHighSchoolTerm1.class);
+                        readAct.putExtra("ViewType","internet");
+                        readAct.putExtra("BookId", bookId );
+                        startActivity(readAct);
+                    }
+                });
+            }
+        };
+        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
+    }
+
+}

@@ -1,0 +1,191 @@
+package gh.evan.teachersguide.Fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdView;
+
+import d.b.k.j_2;
+import d.m.d.n;
+
+import e.e.b.b.h.a.jb1;
+import e.e.c.r.g_2;
+import e.e.c.r.i_2;
+import e.h.a.u;
+
+import app.listeners.GuideClassCategoryListener;
+import app.holder.RestaurantViewHolder;
+import app.message.Book2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shows the "Classes" database node in a two-column grid with the title "Basic Term 1".
+ * classAdapter is assigned only in loadClasses, so it stays null until H has run.
+ */
+public class GuideClassListFragment extends n {
+
+    public SweetAlertDialog loadingDialog;
+
+
+    public i_2 database;
+    public g_2 classesReference;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView classesRecycler;
+    public FirebaseRecyclerAdapter<Book2, RestaurantViewHolder> classAdapter;
+    public AdView adview;
+
+    public GuideClassListFragment() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()),5);
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        loadingDialog.setTitleText("Loading");
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void I() {
+        T = true;
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+
+    }
+
+    @Override
+    public void T() {
+        // f() must return a j_2 here, or the cast throws ClassCastException.
+        j_2 appCompatActivity = (j_2) f();
+        d.b.k.a actionBar = appCompatActivity.C();
+        if(actionBar != null){
+            actionBar.p("Basic Term 1");
+        }
+
+        // Guarded because classAdapter does not exist before loadClasses has run once.
+        if(classAdapter != null) {
+            classAdapter.startListening();
+        }
+        T = true;
+    }
+
+    @Override
+    public void W() {
+        T = true;
+        if(classAdapter != null) {
+            classAdapter.stopListening();
+        }
+    }
+
+    public void refreshClasses(){
+
+        if(jb1.k0(Objects.requireNonNull(f())))
+            loadClasses();
+
+        else{
+            swipeRefreshLayout.setRefreshing(false);
+            // DARK_STYLE is a static field, so setting it affects every SweetAlertDialog built
+            // afterwards, not only this one.
+            SweetAlertDialog.DARK_STYLE = true;
+            e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+              }
+
+    }
+
+    /**
+     * Each call builds a fresh adapter over classesReference and puts it into the recycler.
+     * classesReference and both views must already be assigned, which H does before its own call.
+     */
+    public final void loadClasses() {
+
+        e.c.a.b.b_2 parser = new e.c.a.b.b_2<>(Book2.class);
+        e.c.a.b.c_2 snapshots = new e.c.a.b.c_2<>(classesReference, parser);
+        e.c.a.b.d_2<Book2> determinedOptions = new e.c.a.b.d_2<>(snapshots, null, null);
+        classAdapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(determinedOptions) {
+            @Override
+            public void i() {
+                // Skips the dialog once I() has set it to null.
+                if(loadingDialog != null){
+                    loadingDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void w(@NonNull final RestaurantViewHolder viewHolder, final int position, @NonNull Book2 model) {
+                viewHolder.nameView.setText(model.getName());
+                u.d().e(model.getImage()).a(viewHolder.imageView,null);
+
+                // The listener gets this adapter and the bound model, so a tap acts on that row's
+                // Book2.
+                viewHolder.itemClickListener = new GuideClassCategoryListener(this, model);
+            }
+
+
+
+            @NonNull
+            @Override
+            public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
+                View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                return new RestaurantViewHolder(itemView);
+            }
+        };
+        // Listening starts before the adapter is attached, and the spinner is cleared afterwards.
+        classAdapter.startListening();
+        classesRecycler.setAdapter(classAdapter);
+        classAdapter.o_2.b();
+        swipeRefreshLayout.setRefreshing(false);
+
+
+    }
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_bassic_lesson_fragment1, container, false);
+        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
+        e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
+        adview.a(adRequest);
+
+        // The reference has to be assigned here, before loadClasses reads it below.
+        database = i_2.b();
+        classesReference = database.c("Classes");
+        classesReference.d(true);
+
+
+        swipeRefreshLayout = view.findViewById(gh.evan.teachersguide.R.id.swipeHomeLayout);
+        classesRecycler = view.findViewById(gh.evan.teachersguide.R.id.recycler_books);
+        // Must come after the findViewById calls, since loadClasses touches both views.
+        loadClasses();
+        swipeRefreshLayout.setColorSchemeResources(gh.evan.teachersguide.R.color.colorPrimary,
+                gh.evan.teachersguide.R.color.colorPrimaryDark,
+                gh.evan.teachersguide.R.color.colorButtonPress);
+        swipeRefreshLayout.setOnRefreshListener(this::refreshClasses);
+
+        // Two columns per row.
+        classesRecycler.setLayoutManager(new GridLayoutManager(f(),2));
+
+        return view;
+
+
+    }
+}

@@ -1,0 +1,215 @@
+package gh.evan.teachersguide.Fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdView;
+
+import d.b.k.j_2;
+import d.m.d.n;
+
+import e.e.b.b.h.a.jb1;
+import e.e.c.r.g_2;
+import e.e.c.r.i_2;
+import e.h.a.u;
+
+import app.listeners.HighSchoolTerm2CategoryListener;
+import app.holder.RestaurantViewHolder;
+import app.message.Book2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shows the "HighSchoolClasses" node in a two-column grid with the title "JHS Semester 2".
+ * bookAdapter is assigned only in loadBooks, so it is null until H has run.
+ */
+public class HighSchoolLessonFragmentTerm2 extends n {
+
+
+
+    public SweetAlertDialog loadingDialog;
+
+
+    public i_2 database;
+    public g_2 classesReference;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView booksRecycler;
+    public Button refreshButton;
+    public FirebaseRecyclerAdapter<Book2, RestaurantViewHolder> bookAdapter;
+    public AdView adview;
+
+    public HighSchoolLessonFragmentTerm2() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()),5);
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        loadingDialog.setTitleText("Loading");
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void I() {
+        T = true;
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+        // Nulled so the check in i() skips the dialog from now on.
+        loadingDialog = null;
+
+    }
+
+    @Override
+    public void T() {
+
+        // f() must return a j_2, or the cast throws ClassCastException.
+        j_2 appCompatActivity = (j_2) f();
+        d.b.k.a actionBar = appCompatActivity.C();
+        if(actionBar != null){
+            actionBar.p("JHS Semester 2");
+        }
+
+        // Guarded because no adapter exists before the first loadBooks.
+        if(bookAdapter != null) {
+            bookAdapter.startListening();
+        }
+
+        // Hides refreshButton 4000 ms (4 s) after this runs. The field is read only when the delay
+        // ends.
+        new Handler().postDelayed(() -> refreshButton.setVisibility(View.GONE),4000);
+        T = true;
+    }
+
+    @Override
+    public void W() {
+        T = true;
+        if(bookAdapter != null) {
+            bookAdapter.stopListening();
+        }
+    }
+
+
+    /**
+     * Every call replaces bookAdapter with a new adapter over classesReference. classesReference
+     * and both views must already be assigned.
+     */
+    public final void loadBooks() {
+
+        e.c.a.b.b_2 parser = new e.c.a.b.b_2<>(Book2.class);
+        e.c.a.b.c_2 snapshots = new e.c.a.b.c_2<>(classesReference, parser);
+        e.c.a.b.d_2<Book2> classesOptions = new e.c.a.b.d_2<>(snapshots, null, null);
+        bookAdapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(classesOptions) {
+            @Override
+            public void i() {
+                // Skips the dialog after I() has set it to null.
+                if(loadingDialog != null){
+                    loadingDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void w(@NonNull final RestaurantViewHolder viewHolder, int adapterPosition, @NonNull Book2 model) {
+                viewHolder.nameView.setText(model.getName());
+                u.d().e(model.getImage()).a(viewHolder.imageView,null);
+                // The listener gets this adapter and the bound model, so a tap acts on that row's
+                // Book2.
+                viewHolder.itemClickListener = new HighSchoolTerm2CategoryListener(this, model);
+            }
+
+
+
+            @NonNull
+            @Override
+            public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
+                View itemView =  e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                return new RestaurantViewHolder(itemView);
+            }
+        };
+        // Listening starts before the adapter is attached, and the spinner is cleared afterwards.
+        bookAdapter.startListening();
+        booksRecycler.setAdapter(bookAdapter);
+        bookAdapter.o_2.b();
+        swipeRefreshLayout.setRefreshing(false);
+
+
+    }
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_high_school_term1, container, false);
+
+
+
+        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
+        e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
+        adview.a(adRequest);
+
+        // Assigned before loadBooks reads it below.
+        database = i_2.b();
+        classesReference = database.c("HighSchoolClasses");
+        classesReference.d(true);
+
+
+        swipeRefreshLayout = view.findViewById(gh.evan.teachersguide.R.id.swipeHomeLayout);
+        booksRecycler = view.findViewById(gh.evan.teachersguide.R.id.recycler_books);
+        refreshButton = view.findViewById(gh.evan.teachersguide.R.id.btn_refresh);
+
+        // The button hides itself and reloads only when k0 returns true. Otherwise the connection
+        // dialog is shown and the button stays visible.
+        refreshButton.setOnClickListener(clickedView -> {
+            if(jb1.k0(Objects.requireNonNull(f()))){
+                refreshButton.setVisibility(View.GONE);
+                loadBooks();
+            }else{
+                showConnectionError();
+            }
+
+        });
+        // Must follow the findViewById calls, since loadBooks touches both views.
+        loadBooks();
+        swipeRefreshLayout.setColorSchemeResources(gh.evan.teachersguide.R.color.colorPrimary,
+                gh.evan.teachersguide.R.color.colorPrimaryDark,
+                gh.evan.teachersguide.R.color.colorButtonPress);
+
+        swipeRefreshLayout.setOnRefreshListener(() ->{
+            if(jb1.k0(Objects.requireNonNull(f()))){
+                loadBooks();
+            }else{
+                showConnectionError();
+            }
+
+        });
+
+        booksRecycler.setLayoutManager(new GridLayoutManager(f(),2));
+
+        return view;
+    }
+
+    public final void showConnectionError() {
+        swipeRefreshLayout.setRefreshing(false);
+        // DARK_STYLE is static, so every SweetAlertDialog built afterwards uses it.
+        SweetAlertDialog.DARK_STYLE = true;
+        e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+    }
+}

@@ -1,0 +1,261 @@
+package gh.evan.teachersguide.Fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdView;
+
+import d.b.k.ActionBar;
+import d.b.k.AppCompatActivity;
+import d.m.d.n;
+
+import e.c.a.b.ClassSnapshotParser;
+import e.c.a.b.c_2;
+import e.c.a.b.d_2;
+import e.e.b.b.a.AdRequest;
+import e.e.b.b.h.a.jb1;
+import e.e.c.r.DatabaseReference;
+import e.e.c.r.FirebaseDatabase;
+import e.h.a.Picasso;
+
+import app.listeners.TextBookCategoryListener;
+import app.holder.RestaurantViewHolder;
+import app.message.Book2;
+import d.w.u;
+
+import gh.evan.teachersguide.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * A simple {@link n} subclass.
+ */
+public class TextBooksFragment extends n {
+
+    /**
+     * Shows a cancelable loading dialog before the view is built. Only the adapter's i() override,
+     * I() or the user dismisses it.
+     */
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        loadingDialog  = new SweetAlertDialog(f(), SweetAlertDialog.PROGRESS_TYPE);
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        loadingDialog.setTitleText("Loading");
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
+
+    }
+
+    /**
+     * Reassigned by each loadBooks call. T() and W() act only on the latest adapter.
+     */
+    public FirebaseRecyclerAdapter<Book2, RestaurantViewHolder> adapter; //FireBase Adapter
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    //Firebase
+    public FirebaseDatabase database;
+    public DatabaseReference categoryRef;
+    public AdView adView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public SweetAlertDialog loadingDialog;
+    public Button refreshButton;
+
+    public TextBooksFragment() {
+        new ArrayList<>();
+    }
+
+
+    /**
+     * Shows text book categories in two columns. The adapter is attached before the layout
+     * manager, and RecyclerView lays out nothing until both exist.
+     */
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_text_books, container, false);
+
+
+
+        u.R(f(),"ca-app-pub-0000000000000000/0000000000");
+        adView = rootView.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.a(adRequest);
+
+        //Firebase init
+
+        database = FirebaseDatabase.b();
+        categoryRef = database.c("TextBook Category");
+        categoryRef.d(true);
+
+        swipeRefreshLayout= rootView.findViewById(R.id.swipeHomeLayout);
+        recyclerView = (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.recycler_books);
+
+
+
+
+        // The button hides only when the jb1.k0 check succeeds, so it remains available for
+        // another attempt after a failure.
+        refreshButton = rootView.findViewById(R.id.btn_refresh);
+        refreshButton.setOnClickListener(v -> {
+            if (jb1.k0(Objects.requireNonNull(f()))) {
+                refreshButton.setVisibility(View.GONE);
+                loadBooks();
+            }
+            else{
+                showErrorDialog();
+            }
+
+        });
+
+        // This initial load is not gated by jb1.k0, unlike the button and swipe paths.
+        loadBooks();
+
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
+                R.color.colorPrimaryDark,
+                R.color.colorButtonPress);
+        // Uses the same check as the button but does not touch the button's visibility.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (jb1.k0(Objects.requireNonNull(f()))) {
+                loadBooks();
+            }
+            else{
+                showErrorDialog();
+            }
+
+        });
+
+
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(f(), 2);
+        recyclerView.setLayoutManager(mLayoutManager);
+
+        return rootView;
+    }
+
+    /**
+     * Stops the swipe spinner on the failure path as well.
+     */
+    public final void showErrorDialog() {
+        swipeRefreshLayout.setRefreshing(false);
+        // This static flag changes the style of every SweetAlertDialog created after this point,
+        // not just this one.
+        SweetAlertDialog.DARK_STYLE = true;
+        new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE)
+                .setTitleText("Oops...")
+                .setContentText("Something went wrong! \n Please check Your connection")
+                .show();
+    }
+
+
+    /**
+     * Creates a new adapter over categoryRef each time, with every child parsed as Book2.
+     */
+    public final void loadBooks() {
+        ClassSnapshotParser parser = new ClassSnapshotParser<>(Book2.class);
+        c_2 snapshots = new c_2<>(categoryRef, parser);
+        d_2 options = new d_2<>(snapshots, null, null);
+        adapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(options) {
+
+            public RestaurantViewHolder createHolder(ViewGroup viewGroup){
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.book_items_list, viewGroup, false);
+                return new RestaurantViewHolder(itemView);
+            }
+
+            public void bindHolder(final RestaurantViewHolder holder, final Book2 messages) {
+                holder.nameView.setText(messages.getName());
+                Picasso.d()
+                        .e(messages.getImage())
+                        .a(holder.imageView, null);
+                // The listener is handed this adapter and the item being bound.
+                holder.listener = new TextBookCategoryListener(this, messages);
+
+
+            }
+
+            @Override
+            public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
+                return createHolder(viewGroup);
+            }
+
+            // The model is always a Book2 because the parser is constructed with Book2.class.
+            @Override
+            public void w(RecyclerView.a0 holder, int position, Object model) {
+                bindHolder((RestaurantViewHolder) holder, (Book2) model);
+            }
+
+            // I() nulls loadingDialog, so this callback must check before dismissing.
+            @Override
+            public void i() {
+                if (loadingDialog != null ) {
+                    loadingDialog.dismiss();
+                }
+            }
+        };
+
+        adapter.startListening();
+        recyclerView.setAdapter(adapter);
+        adapter.o_2.b();
+        // Cleared immediately after setup rather than on arrival of data.
+        swipeRefreshLayout.setRefreshing(false);
+
+    }
+
+    @Override
+    public void T() {
+
+        final ActionBar actionBar = ((AppCompatActivity) f()).C();
+        if (actionBar != null) {
+            actionBar.p("Text Books");
+        }
+
+        if (adapter != null) {
+            adapter.startListening();
+        }
+        Handler handler = new Handler();
+        // Hides the refresh button 4000 ms later regardless of the load outcome.
+        handler.postDelayed(() -> refreshButton.setVisibility(View.GONE), 4000);
+
+
+        T = true;
+
+
+    }
+
+    /**
+     * Dismisses the loading dialog and sets it to null, which the adapter's i() override guards
+     * against.
+     */
+    @Override
+    public void I() {
+        T = true;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+
+    @Override
+    public void W() {
+        T = true;
+        if (adapter != null) {
+            adapter.stopListening();
+
+        }
+    }
+
+}

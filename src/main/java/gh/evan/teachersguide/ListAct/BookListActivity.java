@@ -1,0 +1,304 @@
+package gh.evan.teachersguide.ListAct;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdView;
+
+import d.b.k.j_2;
+
+import e.c.a.b.b_2;
+import e.c.a.b.c_2;
+import e.c.a.b.d_2;
+import e.e.b.b.h.a.jb1;
+import e.e.c.r.g_2;
+import e.e.c.r.i_2;
+import e.e.c.r.o;
+import e.h.a.u;
+
+import app.clicks.BookListener;
+import app.holder.RestaurantViewHolder;
+import app.message.Book;
+
+import gh.evan.teachersguide.R;
+
+import java.util.Objects;
+
+/**
+ * Lists the entries under BookList for the category passed in the intent, shown in a two-column
+ * grid rebuilt on every load.
+ */
+public class BookListActivity extends j_2 {
+
+    public i_2 database;
+    public g_2 databaseReference;
+    public RecyclerView recyclerView;
+    public RecyclerView.m layoutManager;
+    public SweetAlertDialog loadingDialog;
+    public Toolbar appBar;
+
+    public FirebaseRecyclerAdapter<Book, RestaurantViewHolder> adapter;
+
+    public String categoryId = "";
+    public String categoryName = "";
+
+
+    public SwipeRefreshLayout refreshLayout;
+    public AdView adView;
+    public e.e.b.b.a.i_2 interstitialAd;
+    public LottieAnimationView animationView;
+    public Context context;
+
+
+    @Override
+    public void onBackPressed() {
+        t.b();
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_basic_term1_list);
+        d.w.u.R(this, "YOUR_ADMOB_APP_ID");
+        adView = findViewById(R.id.adView);
+        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
+        adView.a(adRequest);
+
+        interstitialAd = new e.e.b.b.a.i_2(this);
+        interstitialAd.d(getString(R.string.main_interstertial_id));
+        interstitialAd.b(new e.e.b.b.a.d_2.a().a());
+
+
+        // categoryName becomes null when the intent has no CategoryName extra, replacing the empty
+        // default.
+        if (getIntent() != null)
+            categoryName = getIntent().getStringExtra("CategoryName");
+
+        appBar = findViewById(R.id.main_app_bar);
+        refreshLayout = findViewById(R.id.swipe_layout);
+        recyclerView = findViewById(R.id.recycler_food);
+        animationView = findViewById(R.id.animationView);
+
+        // Only a non-empty name replaces the title set by the layout.
+        if (categoryName != null) {
+            if (!categoryName.isEmpty())
+                appBar.setTitle(categoryName);
+        }
+
+        // Apply the title text appearance
+        appBar.z = R.style.BalooFont;
+        TextView tv = appBar.p;
+        // The title TextView can be null; then only the assignment above carries the style.
+        if (tv != null)
+            tv.setTextAppearance(BookListActivity.this, R.style.BalooFont);
+
+        context = this;
+
+        F(appBar);
+        // requireNonNull makes a null from C() fail here rather than at C().m below.
+        Objects.requireNonNull(C()).n(7);
+        C().m(true);
+
+        //FireBase Init
+        database = i_2.b();
+        databaseReference = database.c("BookList");
+        databaseReference.d(true);
+
+        //Show Loading Dialog
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        loadingDialog.setTitleText("Loading");
+        // The user may cancel this dialog with back while data is still loading.
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
+
+        //Swipe layout
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary,
+                R.color.colorPrimaryDark,R.color.colorButtonPress);
+        // Re-reads CategoryId on each pull; with a null or empty id nothing is loaded.
+        refreshLayout.setOnRefreshListener(() -> {
+            if (getIntent() != null)
+                categoryId = getIntent().getStringExtra("CategoryId");
+            if (categoryId != null && !categoryId.isEmpty()) {
+                if (jb1.k0(getBaseContext())) {
+                    loadItems(categoryId);
+                    loadItems(categoryId);
+                } else {
+                    showConnectionError();
+                }
+            }
+        });
+
+        // Runs once the view is attached, so the first load follows the rest of onCreate,
+        // including the layout manager set below.
+        refreshLayout.post(() -> {
+            if (getIntent() != null)
+                categoryId = getIntent().getStringExtra("CategoryId");
+            if (categoryId != null && !categoryId.isEmpty()) {
+                if (jb1.k0(getBaseContext())) {
+                    loadItems(categoryId);
+                } else {
+                    showConnectionError();
+                }
+            }
+        });
+
+        //Loading current category and display in recyclerView
+        recyclerView.setHasFixedSize(true);
+        // Temporary; loadItems installs a two-column grid in its place.
+        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+    }
+
+    /**
+     * Clears the refresh spinner before showing the error.
+     */
+    public final void showConnectionError() {
+        refreshLayout.setRefreshing(false);
+        // A static flag: all SweetAlertDialogs built afterwards, here or elsewhere, take the dark
+        // style.
+        SweetAlertDialog.DARK_STYLE = true;
+        new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                .setTitleText("Oops...")
+                .setContentText("Something went wrong! \n Please check Your connection")
+                .show();
+    }
+
+    public final void loadItems(final String catId) {
+        //Get item from firebase
+        o query = databaseReference.e("menuId").b(catId);
+        b_2 snapshotParser = new b_2<>(Book.class);
+        c_2 snapshotArray = new c_2<>(query, snapshotParser);
+        d_2 options = new d_2<>(snapshotArray, null, null);
+
+        // Each call creates a new adapter and overwrites the field; onPostResume and onStop reach
+        // only the latest.
+        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+            // Creates the view holder for a list item
+            @Override
+            public RecyclerView.a0 q(ViewGroup parent, int viewType) {
+                return createItemView(parent);
+            }
+
+            // Binds a list item to its view holder
+            @Override
+            public void w(RecyclerView.a0 holder, int position, Object model) {
+                bindItem((RestaurantViewHolder) holder, (Book) model);
+            }
+
+            public void bindItem(RestaurantViewHolder viewHolder, Book item) {
+                viewHolder.nameView.setText(item.getName());
+                u.d().e(item.getImage()).a(viewHolder.imageView,null);
+                // this refers to the adapter here, not the activity.
+                viewHolder.itemClickListener = new BookListener(this);
+            }
+            public RestaurantViewHolder createItemView(ViewGroup parent) {
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.book_items_list, parent, false);
+                return new RestaurantViewHolder(view);
+            }
+
+
+            // Called when the loaded data changes
+            @Override
+            public void i() {
+
+                Log.d("BasicTerm2List", "itemCount" + k());
+                // An empty result hides the list and shows the animation with a short toast.
+                if (k() == 0) {
+                    Log.d("BasicTerm2List","onDataChanged: Empty view");
+                    recyclerView.setVisibility(View.GONE);
+                    animationView.setVisibility(View.VISIBLE);
+                    Toast.makeText(context, "No data added yet pls come back later thank you", Toast.LENGTH_SHORT).show();
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    animationView.setVisibility(View.GONE);
+                }
+                // Closing the dialog in both branches means an empty result also ends the loading
+                // state. The field is null after onPause or onDestroy, so the dismissal is then
+                // skipped.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+
+
+        };
+        adapter.startListening();
+        Log.d("BasicTerm2List", "item" + adapter.k());
+        recyclerView.setAdapter(adapter);
+        adapter.o_2.b();
+        // Two columns per row, replacing the linear manager from onCreate.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Routes the toolbar home item through the same path as the back key.
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The dialog is closed before the activity goes away.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        // After a pause the field stays null, so a later data callback does not touch the dialog.
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        // Null until the posted first load or a pull has built an adapter.
+        if (adapter != null) {
+            adapter.startListening();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (adapter != null) {
+            // Paired with the start in onPostResume; updates stop while the activity is not
+            // visible.
+            adapter.stopListening();
+        }
+    }
+
+}
