@@ -16,7 +16,7 @@ import gh.evan.teachersguide.R;
 public class RestaurantViewHolder extends RecyclerView.a0 implements View.OnClickListener {
     public TextView nameView;
     public ImageView imageView,priceView;
-    public ItemClickListener listener;
+    public ItemClickListener itemClickListener;
 
     public RestaurantViewHolder(View itemView) {
         super(itemView);
@@ -30,7 +30,7 @@ public class RestaurantViewHolder extends RecyclerView.a0 implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // listener must be assigned before the row can be clicked; nothing in this class sets it.
-        listener.onItemClick(v, e(), false);
+        // itemClickListener must be assigned before the row can be clicked; nothing in this class sets it.
+        itemClickListener.onItemClick(v, e(), false);
     }
 }

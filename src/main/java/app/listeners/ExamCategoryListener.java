@@ -28,7 +28,7 @@ public class ExamCategoryListener implements ItemClickListener {
         Intent intent = new Intent(owner.fragment.f(), ExamListActivity.class);
         // The id comes from the adapter entry at position, while the name comes from the bound
         // Book2, so both describe one row only while the binding holds.
-        intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.adapter.r.n(position)).b.k());
+        intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.examAdapter.r.n(position)).b.k());
         intent.putExtra("CategoryName", item.getName());
         owner.fragment.startActivity(intent);
 

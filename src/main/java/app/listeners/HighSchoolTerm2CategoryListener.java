@@ -28,7 +28,7 @@ public class HighSchoolTerm2CategoryListener implements ItemClickListener {
         Intent intent = new Intent(owner.fragment.f(), HighSchoolTerm2ListActivity.class);
         // The id comes from the adapter entry at position and the name from the bound Book2, so
         // they match only for the row this listener was bound to.
-        intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.adapter.r.n(position)).b.k());
+        intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.bookAdapter.r.n(position)).b.k());
         intent.putExtra("CategoryName", item.getName());
         owner.fragment.startActivity(intent);
 

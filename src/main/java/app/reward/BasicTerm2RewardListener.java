@@ -20,7 +20,7 @@ public class BasicTerm2RewardListener extends c_2 {
      */
     @Override
     public void d(a rewardItem) {
-        BasicSchoolTerm2BookDetail.startReader(detail,detail.bookId);
+        BasicSchoolTerm2BookDetail.openReader(detail,detail.bookId);
     }
 
     public BasicTerm2RewardListener(BasicSchoolTerm2BookDetail detail) {

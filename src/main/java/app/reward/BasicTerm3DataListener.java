@@ -20,10 +20,10 @@ public class BasicTerm3DataListener implements e.e.c.r.u {
     public void f(c_2 dataSnapshot) {
         // book is assigned first, because every view update below reads from it.
         detail.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
-        e.h.a.u.d().e(detail.book.getImage()).a(detail.bookImage,null);
+        e.h.a.u.d().e(detail.book.getImage()).a(detail.coverView,null);
         detail.collapsingToolbar.setTitle(detail.book.getName());
-        detail.bookName.setText(detail.book.getName());
-        detail.bookDescription.setText(detail.book.getDescription());
+        detail.bookNameView.setText(detail.book.getName());
+        detail.descriptionView.setText(detail.book.getDescription());
     }
     /**
      * Errors are ignored, so the views keep the values the layout gave them.

@@ -20,7 +20,7 @@ public class BasicTerm3RewardListener extends c_2 {
      */
     @Override
     public void d(a rewardItem) {
-        BasicSchoolTerm3BookDetail.startReader(detail,detail.bookId);
+        BasicSchoolTerm3BookDetail.openReader(detail,detail.bookId);
     }
 
     public BasicTerm3RewardListener(BasicSchoolTerm3BookDetail detail) {

@@ -20,10 +20,10 @@ public class BookDetailDataListener implements e.e.c.r.u {
     public void f(c_2 dataSnapshot) {
         // book is assigned first, because every view update below reads from it.
         activity.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
-        e.h.a.u.d().e(activity.book.getImage()).a(activity.bookImage,null);
+        e.h.a.u.d().e(activity.book.getImage()).a(activity.coverView,null);
         activity.collapsingToolbar.setTitle(activity.book.getName());
-        activity.bookName.setText(activity.book.getName());
-        activity.bookDescription.setText(activity.book.getDescription());
+        activity.bookNameView.setText(activity.book.getName());
+        activity.descriptionView.setText(activity.book.getDescription());
     }
     /**
      * Errors are ignored, so the views keep the values the layout gave them.

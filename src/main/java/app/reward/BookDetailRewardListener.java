@@ -18,7 +18,7 @@ public class BookDetailRewardListener extends c_2 {
      */
     @Override
     public void d(a rewardItem) {
-        BookDetailActivity.startReader(activity,activity.bookId);
+        BookDetailActivity.openReader(activity,activity.bookId);
     }
 
     public BookDetailRewardListener(BookDetailActivity activity) {

@@ -18,7 +18,7 @@ public class ExamDetailRewardListener extends c_2 {
      */
     @Override
     public void d(a rewardItem) {
-        ExamDetailActivity.startReader(activity,activity.bookId);
+        ExamDetailActivity.openReader(activity,activity.bookId);
     }
 
     public ExamDetailRewardListener(ExamDetailActivity activity) {

@@ -27,6 +27,6 @@ public class FreebiesLoadListener implements e.e.c.r.u {
     }
     @Override
     public void b(d_2 databaseError) {
-        FreebiesBookDetail.showError(detail);
+        FreebiesBookDetail.showErrorDialog(detail);
     }
 }

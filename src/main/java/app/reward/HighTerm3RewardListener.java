@@ -30,7 +30,7 @@ public class HighTerm3RewardListener extends c_2 {
      */
     @Override
     public void a() {
-        HighSchoolTerm3BookDetail.retryRewardedAd(detail);
+        HighSchoolTerm3BookDetail.requestRewardedAd(detail);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TextBookRewardListener extends c_2 {
      */
     @Override
     public void d(a rewardItem) {
-        TextBookDetailActivity.startReader(activity,activity.bookId);
+        TextBookDetailActivity.openReader(activity,activity.bookId);
     }
 
     public TextBookRewardListener(TextBookDetailActivity activity) {
@@ -31,7 +31,7 @@ public class TextBookRewardListener extends c_2 {
      */
     @Override
     public void a() {
-        TextBookDetailActivity.reloadRewardedAd(activity);
+        TextBookDetailActivity.requestRewardedAd(activity);
     }
 
     @Override

@@ -44,6 +44,7 @@ import app.rate.RateStyles;
 import app.rate.RemindLaterListener;
 import app.rate.StoreRateListener;
 
+import gh.evan.teachersguide.Fragments.DashBoardFragment;
 import gh.evan.teachersguide.services.MyFirebaseMessagingService;
 
 import java.lang.ref.Reference;
@@ -123,6 +124,9 @@ public class MainActivity extends j_2 {
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
         F(toolbar);
+        if (bundle == null) {
+            getFragmentManager().beginTransaction().replace(R.id.fragment_container, new DashBoardFragment()).commit();
+        }
         i_2.b();
 
         // Double-checked lock, so concurrent callers build only one RateManager.

@@ -31,7 +31,7 @@ import e.e.b.b.h.a.jb1;
 
 import app.message.Book;
 import app.reward.BookDetailDataListener;
-import app.core.common.reward.BookDetailInitListener;
+import app.reward.BookDetailHolder;
 import app.reward.BookDetailRewardListener;
 
 import gh.evan.teachersguide.R;
@@ -93,9 +93,9 @@ public class BookDetailActivity extends AppCompatActivity {
         // it needs onCreate to have assigned the button by the time it fires.
         loadRewardedAd();
 
-        // BookDetailInitListener receives the callback for when Mobile Ads initialization
+        // BookDetailHolder receives the callback for when Mobile Ads initialization
         // completes.
-        BookDetailInitListener initListener = new BookDetailInitListener(this);
+        BookDetailHolder initListener = new BookDetailHolder(this);
         MobileAds.initialize(this, initListener);
 
         MobileAds.initialize(getApplicationContext(),"YOUR_ADMOB_APP_ID");

@@ -187,7 +187,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
         FirebaseRecyclerOptions<Book2> options = new FirebaseRecyclerOptions<>(snapshots, null, null);
 
 
-        adapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(options){
+        adapter = new BasicLessonFragmentTerm3$1(options, this){
             @Override
             public void w(RestaurantViewHolder holder, int i, Book2 model) {
 

@@ -98,7 +98,7 @@ public class BassicLessonFragmentTerm1old extends n {
             }
 
             @Override
-            public void w(RecyclerView.a0 viewHolder, int i, Object model) {
+            public void w(RestaurantViewHolder viewHolder, int i, Book model) {
                 onBindViewHolder((RestaurantViewHolder) viewHolder, (Book) model);
             }
 

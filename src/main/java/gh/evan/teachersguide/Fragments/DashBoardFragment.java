@@ -244,7 +244,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
         e.c.a.b.d_2 options = new e.c.a.b.d_2<>(snapshots, null, null);
 
 
-        classAdapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(options) {
+        classAdapter = new DashBoardFragment$1(options, this) {
 
             public RestaurantViewHolder onCreateViewHolder(ViewGroup group) {
                 View view = LayoutInflater.from(group.getContext()).inflate(R.layout.book_items_list_home_dashboard, group, false);
@@ -264,7 +264,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
             }
 
             @Override
-            public void w(RecyclerView.a0 viewHolder, int i, Object model) {
+            public void w(RestaurantViewHolder viewHolder, int i, Book2 model) {
                 onBindViewHolder((RestaurantViewHolder) viewHolder, (Book2) model);
             }
 

@@ -118,7 +118,7 @@ public class ExamQuestionsFragment extends n {
         e.c.a.b.d_2 options = new e.c.a.b.d_2<>(snapshots, null, null);
 
 
-        examAdapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(options) {
+        examAdapter = new ExamQuestionsFragment$1(options, this) {
 
             public RestaurantViewHolder onCreateViewHolder(ViewGroup group) {
                 View view = LayoutInflater.from(group.getContext()).inflate(R.layout.book_items_list, group, false);
@@ -139,7 +139,7 @@ public class ExamQuestionsFragment extends n {
             }
 
             @Override
-            public void w(RecyclerView.a0 viewHolder, int i, Object model) {
+            public void w(RestaurantViewHolder viewHolder, int i, Book2 model) {
                 onBindViewHolder((RestaurantViewHolder) viewHolder, (Book2) model);
             }
 

@@ -171,7 +171,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
         ClassSnapshotParser parser = new ClassSnapshotParser<>(Book2.class);
         c_2 snapshots = new c_2<>(categoryRef, parser);
         d_2 options = new d_2<>(snapshots, null, null);
-        adapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(options) {
+        adapter = new HighSchoolLessonFragmentTerm3$1(options, this) {
 
             public RestaurantViewHolder createHolder(ViewGroup viewGroup){
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.book_items_list, viewGroup, false);
@@ -184,7 +184,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
                         .e(messages.getImage())
                         .a(holder.imageView, null);
                 // The listener receives this adapter and the bound item.
-                holder.listener = new HighSchoolTerm3CategoryListener(this, messages);
+                holder.itemClickListener = new HighSchoolTerm3CategoryListener(this, messages);
 
 
             }
@@ -196,7 +196,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
             // The cast to Book2 holds because the parser is built with Book2.class.
             @Override
-            public void w(RecyclerView.a0 holder, int position, Object model) {
+            public void w(RestaurantViewHolder holder, int position, Book2 model) {
                 bindHolder((RestaurantViewHolder) holder, (Book2) model);
             }
 

@@ -168,7 +168,7 @@ public class TextBooksFragment extends n {
         ClassSnapshotParser parser = new ClassSnapshotParser<>(Book2.class);
         c_2 snapshots = new c_2<>(categoryRef, parser);
         d_2 options = new d_2<>(snapshots, null, null);
-        adapter = new FirebaseRecyclerAdapter<Book2, RestaurantViewHolder>(options) {
+        adapter = new TextBooksFragment$1(options, this) {
 
             public RestaurantViewHolder createHolder(ViewGroup viewGroup){
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.book_items_list, viewGroup, false);
@@ -181,7 +181,7 @@ public class TextBooksFragment extends n {
                         .e(messages.getImage())
                         .a(holder.imageView, null);
                 // The listener is handed this adapter and the item being bound.
-                holder.listener = new TextBookCategoryListener(this, messages);
+                holder.itemClickListener = new TextBookCategoryListener(this, messages);
 
 
             }
@@ -193,7 +193,7 @@ public class TextBooksFragment extends n {
 
             // The model is always a Book2 because the parser is constructed with Book2.class.
             @Override
-            public void w(RecyclerView.a0 holder, int position, Object model) {
+            public void w(RestaurantViewHolder holder, int position, Book2 model) {
                 bindHolder((RestaurantViewHolder) holder, (Book2) model);
             }
 

@@ -207,7 +207,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
         ClassSnapshotParser parser = new ClassSnapshotParser<>(Book.class);
         c_2 snapshots = new c_2<>(query, parser);
         d_2 options = new d_2<>(snapshots, null, null);
-        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+        adapter = new BasicTerm2ListActivity$1(options, this) {
             public RestaurantViewHolder createHolder(ViewGroup viewGroup){
                 final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.book_items_list, viewGroup, false);
                 return new RestaurantViewHolder(itemView);
@@ -219,7 +219,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
                         .e(messages.getImage())
                         .a(holder.imageView, null);
 
-                holder.listener = new BasicTerm2BookListener(this);
+                holder.itemClickListener = new BasicTerm2BookListener(this);
 
             }
 
@@ -229,7 +229,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void w(RecyclerView.a0 holder, int position, Object model) {
+            public void w(RestaurantViewHolder holder, int position, Book model) {
                 // The cast to Book holds because the parser is built with Book.class.
                 bindHolder((RestaurantViewHolder) holder, (Book) model);
             }

@@ -180,7 +180,7 @@ public class BasicTerm3ListActivity extends j_2 {
 
         // A new adapter is built on every call and replaces the field, so the lifecycle calls
         // below act only on the latest one.
-        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+        adapter = new BasicTerm3ListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
             public RecyclerView.a0 q(ViewGroup parent, int viewType) {
@@ -189,7 +189,7 @@ public class BasicTerm3ListActivity extends j_2 {
 
             // Binds a list item to its view holder
             @Override
-            public void w(RecyclerView.a0 holder, int position, Object model) {
+            public void w(RestaurantViewHolder holder, int position, Book model) {
                 bindItem((RestaurantViewHolder) holder, (Book) model);
             }
 

@@ -192,7 +192,7 @@ public class BookListActivity extends j_2 {
 
         // Each call creates a new adapter and overwrites the field; onPostResume and onStop reach
         // only the latest.
-        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+        adapter = new BookListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
             public RecyclerView.a0 q(ViewGroup parent, int viewType) {
@@ -201,7 +201,7 @@ public class BookListActivity extends j_2 {
 
             // Binds a list item to its view holder
             @Override
-            public void w(RecyclerView.a0 holder, int position, Object model) {
+            public void w(RestaurantViewHolder holder, int position, Book model) {
                 bindItem((RestaurantViewHolder) holder, (Book) model);
             }
 

@@ -178,7 +178,7 @@ public class ExamListActivity extends j_2 {
         d_2 options = new d_2<>(snapshotArray, null, null);
 
         // A fresh adapter per call; the field keeps only the newest.
-        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+        adapter = new ExamListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
             public RecyclerView.a0 q(ViewGroup parent, int viewType) {
@@ -187,7 +187,7 @@ public class ExamListActivity extends j_2 {
 
             // Binds a list item to its view holder
             @Override
-            public void w(RecyclerView.a0 holder, int position, Object model) {
+            public void w(RestaurantViewHolder holder, int position, Book model) {
                 bindItem((RestaurantViewHolder) holder, (Book) model);
             }
 

@@ -192,7 +192,7 @@ public class HighSchoolTerm2ListActivity extends AppCompatActivity {
         FirebaseRecyclerOptions<Book> options =
                 new FirebaseRecyclerOptions.Builder<Book>().setSnapshotArray(snapshots).build();
         adapter =
-                new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+                new HighSchoolTerm2ListActivity$1(options, this) {
 
                     @Override
                     public void onBindViewHolder(@NonNull RestaurantViewHolder holder,
@@ -203,7 +203,7 @@ public class HighSchoolTerm2ListActivity extends AppCompatActivity {
                                 .into(holder.imageView,
                                         null);
                         // Inside the anonymous class, this is the adapter, not the Activity.
-                        holder.listener = new HighSchoolTerm2BookListener(this);
+                        holder.itemClickListener = new HighSchoolTerm2BookListener(this);
                     }
 
                     // Runs after the initial load and after each later change, including when

@@ -209,7 +209,7 @@ public class HighSchoolTerm3ListActivity extends AppCompatActivity {
         ClassSnapshotParser<Book> snapshotSnapshotParser = new ClassSnapshotParser<Book>(Book.class);
         FirebaseArray<Book> snapshots = new FirebaseArray<Book>(query, snapshotSnapshotParser);
         FirebaseRecyclerOptions<Book> options = new FirebaseRecyclerOptions.Builder<Book>().setSnapshotArray(snapshots).build();
-        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+        adapter = new HighSchoolTerm3ListActivity$1(options, this) {
 
             @Override
             public void onBindViewHolder(@NonNull RestaurantViewHolder holder, int position, @NonNull Book model) {
@@ -218,7 +218,7 @@ public class HighSchoolTerm3ListActivity extends AppCompatActivity {
                         load(model.getImage()).
                         into(holder.imageView, null);
                 // Inside the anonymous class, this is the adapter, not the Activity.
-                holder.listener = new HighSchoolTerm3BookListener(this);
+                holder.itemClickListener = new HighSchoolTerm3BookListener(this);
             }
 
             // Runs after the initial load and after each later change, including when nothing

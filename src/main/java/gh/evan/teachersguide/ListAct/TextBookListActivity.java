@@ -176,7 +176,7 @@ public class TextBookListActivity extends AppCompatActivity {
 
         // Every call builds and starts a fresh adapter and puts it on the RecyclerView in place of
         // the previous one.
-        adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(options) {
+        adapter = new TextBookListActivity$1(options, this) {
 
             @Override
             public void onDataChanged() {

@@ -27,7 +27,7 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfPasswordException;
 
-import app.teachers.guide.keystore.PrefsHelper;
+import app.keystore.KeyStore;
 
 import gh.evan.teachersguide.R;
 
@@ -51,7 +51,7 @@ public class FromExplorerReaderActivity extends AppCompatActivity implements OnL
     public PDFView pdfView;
     public Uri fileUri;
     public Boolean darkMode = false;
-    public PrefsHelper prefs;
+    public KeyStore prefs;
 
 
     @Override
@@ -76,7 +76,7 @@ public class FromExplorerReaderActivity extends AppCompatActivity implements OnL
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setElevation(7.0F);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        prefs = PrefsHelper.getInstance(this);
+        prefs = KeyStore.getInstance(this);
 
         Intent intent = getIntent();
 

@@ -150,7 +150,7 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
             * Registers a listener for bookId. Each snapshot it receives is mapped to a Book,
             * restores that book's saved page and starts a fresh download of its PDF.
             */
-           public final void loadBook() {
+           public void loadBook() {
 
                      o query = databaseReference.j(bookId);
                      u listener = new u() {

@@ -1,0 +1,19 @@
+package gh.evan.teachersguide.ListAct;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+
+import app.holder.RestaurantViewHolder;
+import app.message.Book;
+
+/**
+ * The adapter of HighSchoolTerm2ListActivity's list; its rows' click listeners reach the activity through it.
+ */
+public abstract class HighSchoolTerm2ListActivity$1 extends FirebaseRecyclerAdapter<Book, RestaurantViewHolder> {
+    public final HighSchoolTerm2ListActivity activity;
+
+    public HighSchoolTerm2ListActivity$1(FirebaseRecyclerOptions<Book> options, HighSchoolTerm2ListActivity activity) {
+        super(options);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX's GridLayoutManager: stored only; RecyclerView stacks its rows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends RecyclerView.m {
+    public GridLayoutManager(Context context, int spanCount) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX's LinearLayoutManager: stored only; RecyclerView stacks its rows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.m {
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    }
+}

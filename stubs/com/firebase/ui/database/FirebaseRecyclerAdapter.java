@@ -1,0 +1,48 @@
+// Stand-in for FirebaseUI's recycler adapter: shows the items of its snapshot array (field r)
+// while listening. Subclasses create holders (onCreateViewHolder or q), bind a model
+// (onBindViewHolder or w) and hear each load (onDataChanged or i).
+package com.firebase.ui.database;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.a0> extends RecyclerView.e {
+    public final FirebaseArray<T> r;
+
+    public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
+        r = options.snapshots;
+    }
+
+    public void startListening() {
+        r.startListening(this);
+    }
+
+    public void stopListening() {
+        r.stopListening();
+    }
+
+    @Override
+    public int getItemCount() {
+        return r.size();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+        w((VH) holder, position, r.getObject(position));
+    }
+
+    public void onBindViewHolder(VH holder, int position, T model) {
+        w(holder, position, model);
+    }
+
+    public void w(VH holder, int position, T model) {
+        onBindViewHolder(holder, position, model);
+    }
+
+    public void onDataChanged() {
+        i();
+    }
+
+    public void i() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX's ActivityCompat: asks the framework for the permissions.
+package d.i.e;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the ads library's rewarded video service: f0 = set listener holder, Z4 = load,
+// y = show, W3 = pause, j7 = destroy.
+package e.e.b.b.h.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import e.e.b.b.a.y.RewardedVideoAdListener;
+import e.e.b.b.f.b_2;
+
+public class pf {
+    // Whether an ad is ready to show; a test may set it false to model "no ad loaded".
+    public boolean loaded;
+    private zf.Holder holder;
+
+    public void f0(zf.Holder holder) {
+        this.holder = holder;
+    }
+
+    // Loads at once and reports it (I = loaded).
+    public void Z4(xf request) {
+        loaded = true;
+        RewardedVideoAdListener listener = listener();
+        if (listener != null) {
+            listener.I();
+        }
+    }
+
+    // Posts opened, started, rewarded, completed, closed; the listener is read when the task runs.
+    public void y() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            RewardedVideoAdListener listener = listener();
+            if (listener == null) {
+                return;
+            }
+            listener.K0();
+            listener.B0();
+            listener.L0(new wf());
+            listener.A0();
+            listener.w0();
+        });
+    }
+
+    // Nothing is playing, so there is nothing to pause.
+    public void W3(b_2<?> context) {
+    }
+
+    public void j7(b_2<?> context) {
+        loaded = false;
+        holder = null;
+    }
+
+    private RewardedVideoAdListener listener() {
+        return holder == null ? null : holder.o;
+    }
+}
