@@ -1,6 +1,7 @@
 package gh.evan.teachersguide;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -8,6 +9,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +47,17 @@ import app.rate.RateStyles;
 import app.rate.RemindLaterListener;
 import app.rate.StoreRateListener;
 
+import gh.evan.teachersguide.Fragments.BasicLessonFragmentTerm2;
+import gh.evan.teachersguide.Fragments.BasicLessonFragmentTerm3;
+import gh.evan.teachersguide.Fragments.BassicLessonFragmentTerm1old;
 import gh.evan.teachersguide.Fragments.DashBoardFragment;
+import gh.evan.teachersguide.Fragments.ExamQuestionsFragment;
+import gh.evan.teachersguide.Fragments.FreebiesFragment;
+import gh.evan.teachersguide.Fragments.GuideClassListFragment;
+import gh.evan.teachersguide.Fragments.HighSchoolLessonFragmentTerm1;
+import gh.evan.teachersguide.Fragments.HighSchoolLessonFragmentTerm2;
+import gh.evan.teachersguide.Fragments.HighSchoolLessonFragmentTerm3;
+import gh.evan.teachersguide.Fragments.TextBooksFragment;
 import gh.evan.teachersguide.services.MyFirebaseMessagingService;
 
 import java.lang.ref.Reference;
@@ -257,6 +270,36 @@ public class MainActivity extends j_2 {
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    /**
+     * Each menu item shows its section in place of the current one.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Fragment section;
+        switch (item.getItemId()) {
+            case R.id.menu_home: section = new DashBoardFragment(); break;
+            case R.id.menu_basic_term1: section = new GuideClassListFragment(); break;
+            case R.id.menu_basic_term1_old: section = new BassicLessonFragmentTerm1old(); break;
+            case R.id.menu_basic_term2: section = new BasicLessonFragmentTerm2(); break;
+            case R.id.menu_basic_term3: section = new BasicLessonFragmentTerm3(); break;
+            case R.id.menu_jhs_semester1: section = new HighSchoolLessonFragmentTerm1(); break;
+            case R.id.menu_jhs_semester2: section = new HighSchoolLessonFragmentTerm2(); break;
+            case R.id.menu_jhs_term3: section = new HighSchoolLessonFragmentTerm3(); break;
+            case R.id.menu_text_books: section = new TextBooksFragment(); break;
+            case R.id.menu_exams: section = new ExamQuestionsFragment(); break;
+            case R.id.menu_extras: section = new FreebiesFragment(); break;
+            default: return super.onOptionsItemSelected(item);
+        }
+        getFragmentManager().beginTransaction().replace(R.id.fragment_container, section).commit();
+        return true;
     }
 
     @Override

@@ -1,0 +1,85 @@
+package gh.evan.teachersguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import e.e.c.r.i_2;
+
+/** Helpers for the screen tests: data, the main looper, gestures and what a screen shows. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Replaces the value at a path of the database stand-in and delivers the change. */
+    static void put(String path, Object value) {
+        i_2.b().c(path).l(value);
+        idle();
+    }
+
+    static Map<String, Object> node(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    static Map<String, Object> book(String name, String menuId, String url) {
+        return node("name", name, "description", name + " notes", "image", "", "menuId", menuId, "url", url);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void offline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** A drag from the top of the view downwards. */
+    static void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        idle();
+    }
+
+    static boolean spinning(ViewGroup swipeLayout) {
+        for (int i = 0; i < swipeLayout.getChildCount(); i++) {
+            if (swipeLayout.getChildAt(i) instanceof ProgressBar) {
+                return swipeLayout.getChildAt(i).getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
+    }
+
+    static SweetAlertDialog latestSweetAlert() {
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        AppRunner.visibleTexts(view, texts);
+        return texts;
+    }
+}
