@@ -1,7 +1,10 @@
 // Stand-in for Firebase Cloud Messaging: d() the instance; h the task of its topic subscriber;
 // h(topic, subscriber) subscribes to a topic, which completes locally and is recorded on the
-// subscriber.
+// subscriber. Like the real default app, the instance belongs to the running Application.
 package com.google.firebase.messaging;
+
+import android.app.ActivityThread;
+import android.app.Application;
 
 import e.e.b.b.l.e0;
 import e.e.b.b.l.h_2;
@@ -9,6 +12,7 @@ import e.e.c.b0.s0;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
+    private static Application application;
     public final h_2<s0> h;
 
     private FirebaseMessaging() {
@@ -18,7 +22,8 @@ public class FirebaseMessaging {
     }
 
     public static synchronized FirebaseMessaging d() {
-        if (instance == null) {
+        if (instance == null || application != ActivityThread.currentApplication()) {
+            application = ActivityThread.currentApplication();
             instance = new FirebaseMessaging();
         }
         return instance;

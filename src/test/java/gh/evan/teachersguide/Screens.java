@@ -28,6 +28,13 @@ final class Screens {
     private Screens() {
     }
 
+    /** Drops the app's process-wide objects, so that each test starts like a new process. */
+    static void newProcess() {
+        app.keystore.KeyStore.sKeyStore = null;
+        app.rate.RateManager.instance = null;
+        e.e.b.b.h.a.jb1.c = null;
+    }
+
     /** Replaces the value at a path of the database stand-in and delivers the change. */
     static void put(String path, Object value) {
         i_2.b().c(path).l(value);
@@ -44,6 +51,30 @@ final class Screens {
 
     static Map<String, Object> book(String name, String menuId, String url) {
         return node("name", name, "description", name + " notes", "image", "", "menuId", menuId, "url", url);
+    }
+
+    /** Runs the main looper until the condition holds, while worker threads finish their part. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
+    /** A PDF with the given pages, encrypted with the password when one is given. */
+    static java.io.File pdf(java.io.File dir, int pages, String password) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("book", ".pdf", dir);
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            }
+            if (password != null) {
+                document.protect(new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy(
+                        password + "-owner", password, new org.apache.pdfbox.pdmodel.encryption.AccessPermission()));
+            }
+            document.save(file);
+        }
+        return file;
     }
 
     static void idle() {

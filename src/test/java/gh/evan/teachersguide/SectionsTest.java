@@ -44,6 +44,7 @@ public class SectionsTest {
 
     @Before
     public void data() {
+        Screens.newProcess();
         Screens.put("", node(
                 "Classes", node("01", node("name", "Class One", "image", ""), "02", node("name", "Class Two", "image", "")),
                 "exam_classes", node("e1", node("name", "Mock Exams", "image", "")),
