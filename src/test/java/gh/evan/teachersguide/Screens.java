@@ -41,6 +41,24 @@ final class Screens {
         idle();
     }
 
+    /** The value at a path of the database stand-in, read once through a single-value listener. */
+    static Object value(String path) {
+        Object[] value = new Object[1];
+        e.e.c.r.g_2 reference = i_2.b().c(path);
+        reference.addValueEventListener(new e.e.c.r.n(reference, new e.e.c.r.u() {
+            @Override
+            public void f(e.e.c.r.c_2 snapshot) {
+                value[0] = snapshot.a_4.o.getValue();
+            }
+
+            @Override
+            public void b(e.e.c.r.d_2 error) {
+            }
+        }));
+        idle();
+        return value[0];
+    }
+
     static Map<String, Object> node(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {

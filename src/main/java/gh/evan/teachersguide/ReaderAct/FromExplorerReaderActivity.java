@@ -198,6 +198,10 @@ public class FromExplorerReaderActivity extends AppCompatActivity implements OnL
     }
 
     public final void loadPdf(Uri uri) {
+        // Without a PDF handed in (any other intent), there is nothing to load.
+        if (uri == null) {
+            return;
+        }
         String filename = null;
         // Content URIs take the provider's display name. Other schemes, or a missing name, fall
         // back to the last path segment.
