@@ -33,6 +33,9 @@ final class Screens {
         app.keystore.KeyStore.sKeyStore = null;
         app.rate.RateManager.instance = null;
         e.e.b.b.h.a.jb1.c = null;
+        e.e.b.d.a.a.b_2.availability = 1;
+        e.e.b.d.a.a.b_2.installStatus = 0;
+        e.e.b.d.a.a.b_2.allowed = true;
     }
 
     /** Replaces the value at a path of the database stand-in and delivers the change. */
@@ -120,6 +123,17 @@ final class Screens {
             }
         }
         return false;
+    }
+
+    /** The last shown SweetAlertDialog with this title, or null. */
+    static SweetAlertDialog sweetAlert(String title) {
+        SweetAlertDialog found = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && title.equals(((SweetAlertDialog) dialog).getTitleText())) {
+                found = (SweetAlertDialog) dialog;
+            }
+        }
+        return found;
     }
 
     static SweetAlertDialog latestSweetAlert() {
