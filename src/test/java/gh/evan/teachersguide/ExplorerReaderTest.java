@@ -14,8 +14,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.Menu;
 
-import com.github.barteksc.pdfviewer.PDFView;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,13 +88,6 @@ public class ExplorerReaderTest {
         return controller;
     }
 
-    private static void fling(PDFView pdf) {
-        long now = android.os.SystemClock.uptimeMillis();
-        pdf.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
-        pdf.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, 150, 100, 0));
-        pdf.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
-    }
-
     @Test
     public void aViewedPdfOpensAndKeepsItsPageAcrossVisits() throws Exception {
         File pdf = Screens.pdf(folder.getRoot(), 4, null);
@@ -104,7 +95,7 @@ public class ExplorerReaderTest {
         ActivityController<FromExplorerReaderActivity> first = open(view);
         String name = pdf.getName().replace(".pdf", "");
         assertEquals(name + " Page: 1 / 4", first.get().getTitle().toString());
-        fling(first.get().findViewById(R.id.pdf_view));
+        Screens.fling(first.get().findViewById(R.id.pdf_view));
         assertEquals(name + " Page: 2 / 4", first.get().getTitle().toString());
         first.pause().stop().destroy();
 

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.Menu;
 
-import com.github.barteksc.pdfviewer.PDFView;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -59,11 +57,7 @@ public class ReaderTest {
         assertFalse(reader.progressDialog.isShowing());
         assertTrue(reader.file.exists());
         assertEquals("Maths Notes  Page : 1 /5", reader.getTitle().toString());
-        PDFView pdf = reader.findViewById(R.id.pdf_view);
-        long now = android.os.SystemClock.uptimeMillis();
-        pdf.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
-        pdf.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, 150, 100, 0));
-        pdf.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+        Screens.fling(reader.findViewById(R.id.pdf_view));
         assertEquals("Maths Notes  Page : 2 /5", reader.getTitle().toString());
         controller.pause().stop();
         assertEquals(1, KeyStore.getInstance(reader).getInt("Maths Notes"));

@@ -116,6 +116,14 @@ final class Screens {
         idle();
     }
 
+    /** A fling from right to left over the view. */
+    static void fling(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
     static boolean spinning(ViewGroup swipeLayout) {
         for (int i = 0; i < swipeLayout.getChildCount(); i++) {
             if (swipeLayout.getChildAt(i) instanceof ProgressBar) {

@@ -14,7 +14,7 @@ public class SnackbarContentLayout extends LinearLayout {
         super(context);
         messageView = new TextView(context);
         messageView.setTextColor(0xFFFFFFFF);
-        actionView = new Button(context);
+        actionView = new Button(context, null, android.R.attr.borderlessButtonStyle);
         actionView.setVisibility(GONE);
         addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(actionView);
