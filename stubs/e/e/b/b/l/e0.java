@@ -38,11 +38,15 @@ public class e0<T> extends h_2<T> {
             listeners.add(listener);
         }
 
-        synchronized void run(T value) {
-            for (Consumer<T> listener : listeners) {
+        void run(T value) {
+            List<Consumer<T>> waiting;
+            synchronized (this) {
+                waiting = new ArrayList<>(listeners);
+                listeners.clear();
+            }
+            for (Consumer<T> listener : waiting) {
                 listener.accept(value);
             }
-            listeners.clear();
         }
     }
 }
