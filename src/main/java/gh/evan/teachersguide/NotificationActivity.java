@@ -2,7 +2,6 @@ package gh.evan.teachersguide;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -3,7 +3,6 @@ package gh.evan.teachersguide;
 import static gh.evan.teachersguide.Screens.book;
 import static gh.evan.teachersguide.Screens.node;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
