@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's SwipeRefreshLayout: a drag down over it shows the spinner and calls the
-// refresh listener; setRefreshing shows or hides the spinner.
+// refresh listener once per drag; setRefreshing shows or hides the spinner.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     private final int touchSlop;
     private OnRefreshListener listener;
     private float downY;
+    private boolean refreshedThisDrag;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,6 +46,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
+            refreshedThisDrag = false;
         }
         return event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - downY > touchSlop;
     }
@@ -54,8 +56,10 @@ public class SwipeRefreshLayout extends FrameLayout {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
+            refreshedThisDrag = false;
         } else if ((action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP)
-                && event.getY() - downY > touchSlop && spinner.getVisibility() != VISIBLE) {
+                && event.getY() - downY > touchSlop && spinner.getVisibility() != VISIBLE && !refreshedThisDrag) {
+            refreshedThisDrag = true;
             setRefreshing(true);
             if (listener != null) {
                 listener.onRefresh();

@@ -106,11 +106,13 @@ final class Screens {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** A drag from the top of the view downwards. */
+    /** A drag of several moves from the top of the view downwards. */
     static void pullDown(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        for (int y = 100; y <= 250; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + y / 5, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300, 0));
         idle();
     }

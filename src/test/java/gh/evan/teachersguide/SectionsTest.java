@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -121,6 +122,12 @@ public class SectionsTest {
         main.findViewById(R.id.btn_refresh).performClick();
         assertNotSame(before, exams.examAdapter);
         assertEquals(View.GONE, main.findViewById(R.id.btn_refresh).getVisibility());
+
+        show(main, R.id.menu_extras);
+        View row = ((ViewGroup) main.findViewById(R.id.recycler_books)).getChildAt(0);
+        main.findViewById(R.id.btn_refresh).performClick();
+        assertNotSame(row, ((ViewGroup) main.findViewById(R.id.recycler_books)).getChildAt(0));
+        assertEquals(View.GONE, main.findViewById(R.id.btn_refresh).getVisibility());
     }
 
     @Test
@@ -128,7 +135,9 @@ public class SectionsTest {
         MainActivity main = main();
         show(main, R.id.menu_basic_term1);
         Screens.offline();
+        int shown = ShadowDialog.getShownDialogs().size();
         Screens.pullDown(main.findViewById(R.id.swipeHomeLayout));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("Oops...", Screens.latestSweetAlert().getTitleText());
         assertFalse(Screens.spinning(main.findViewById(R.id.swipeHomeLayout)));
     }

@@ -202,6 +202,10 @@ public class FreebiesFragment extends n {
         swipeRefreshLayout = view.findViewById(gh.evan.teachersguide.R.id.swipeHomeLayout);
         recylerCategory = view.findViewById(gh.evan.teachersguide.R.id.recycler_books);
         btnRefresh = view.findViewById(gh.evan.teachersguide.R.id.btn_refresh);
+        btnRefresh.setOnClickListener(v -> {
+            if (jb1.k0(Objects.requireNonNull(f()))) btnRefresh.setVisibility(View.GONE);
+            refreshBooks();
+        });
 
         // showBooks uses swipeRefreshLayout and recylerCategory, so it must stay after the
         // findViewById calls above.
