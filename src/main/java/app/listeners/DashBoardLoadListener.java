@@ -34,7 +34,7 @@ public class DashBoardLoadListener implements ValueEventListener {
         if (count < 10) {
             // nothing to show when the count is zero
             if (count == 0) {
-                // Returning here leaves the badge's visibility and text as they were.
+                fragment.badgeText.setVisibility(View.GONE);
                 return;
             }
             fragment.badgeText.setVisibility(View.VISIBLE);

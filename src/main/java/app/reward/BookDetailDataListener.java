@@ -20,6 +20,8 @@ public class BookDetailDataListener implements e.e.c.r.u {
     public void f(c_2 dataSnapshot) {
         // book is assigned first, because every view update below reads from it.
         activity.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
+        // A missing record maps to null and leaves the views as they were.
+        if (activity.book == null) return;
         e.h.a.u.d().e(activity.book.getImage()).a(activity.coverView,null);
         activity.collapsingToolbar.setTitle(activity.book.getName());
         activity.bookNameView.setText(activity.book.getName());

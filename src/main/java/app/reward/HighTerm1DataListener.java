@@ -20,6 +20,8 @@ public class HighTerm1DataListener implements e.e.c.r.u {
     public void f(c_2 dataSnapshot) {
         // book is assigned first, because every view update below reads from it.
         detail.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
+        // A missing record maps to null and leaves the views as they were.
+        if (detail.book == null) return;
         e.h.a.u.d().e(detail.book.getImage()).a(detail.bookImage,null);
         detail.collapsingToolbar.setTitle(detail.book.getName());
         detail.bookName.setText(detail.book.getName());

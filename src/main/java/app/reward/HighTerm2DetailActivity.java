@@ -35,6 +35,7 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
     public e.e.b.b.a.z.b_2 rewardAd;
     public e.e.c.r.i_2 database ;
     public e.e.c.r.g_2 bookRef;
+    public e.e.c.r.u dataListener, bookListener;
     public String bookId = "";
     public e.e.b.b.a.i_2 interstitialAd;
     public ImageView bookImage;
@@ -116,6 +117,7 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
             e.e.c.r.o query = bookRef.j(id);
             e.e.c.r.u dataListener = new HighTerm2DataListener(this);
             query.a(new t0(query.a_4, dataListener, query.c()));
+            this.dataListener = dataListener;
         }
         // This is a second listener on the same child. It only assigns book, and it also runs when
         // bookId is empty.
@@ -131,13 +133,17 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
             }
         };
         query.a(new t0(query.a_4, dataListener, query.c()));
+        bookListener = dataListener;
         readButton = findViewById(R.id.button);
         // The button stays disabled for 3000 ms after creation.
         readButton.setEnabled(false);
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The timer has one task; its thread ends with it.
+                timer.cancel();
                 // A TimerTask runs on the Timer's own thread, so the view change has to be posted
                 // to the UI thread.
                 runOnUiThread(new Runnable() {
@@ -203,5 +209,15 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
         book.putExtra("ViewType", "internet");
         book.putExtra("BookId", bookId);
         activity.startActivity(book);
+    }
+
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) bookRef.j(bookId).removeEventListener(dataListener);
+        if (bookListener != null) bookRef.j(bookId).removeEventListener(bookListener);
     }
 }

@@ -5,6 +5,7 @@ import static gh.evan.teachersguide.Screens.node;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,22 @@ public class DetailTest {
     @Test
     public void highSchoolDetailShowsTheBookAndOpensItsReader() throws Exception {
         detailAndRead(open(HighTerm2DetailActivity.class, "h1"), "Science Semester 2", ReaderBookActHighSchoolTerm2.class, "h1");
+    }
+
+    @Test
+    public void aMissingBookLeavesTheScreenAsItIs() {
+        HighTerm2DetailActivity detail = open(HighTerm2DetailActivity.class, "gone");
+        assertNull(detail.book);
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aClosedDetailScreenStopsListening() {
+        int listening = Screens.listeners();
+        Robolectric.buildActivity(BookDetailActivity.class, new Intent().putExtra("BookId", "b1")).setup().pause().stop().destroy();
+        Robolectric.buildActivity(HighTerm2DetailActivity.class, new Intent().putExtra("BookId", "h1")).setup().pause().stop().destroy();
+        Screens.idle();
+        assertEquals(listening, Screens.listeners());
     }
 
     @Test

@@ -123,6 +123,7 @@ public class ExplorerReaderTest {
         FromExplorerReaderActivity reader = open(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.parse("file:///sdcard/notes.txt"), "text/plain")).get();
         assertNull(reader.fileUri);
+        assertNull(open(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("file:///sdcard/notes.pdf"))).get().fileUri);
     }
 
     @Test

@@ -189,6 +189,8 @@ public class MainScreenTest {
         assertEquals("07", badge.getText().toString());
         messages(12);
         assertEquals("12", badge.getText().toString());
+        messages(0);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     @Test
@@ -205,6 +207,7 @@ public class MainScreenTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
         assertEquals(main.getString(R.string.share_app_text) + "\n" + main.getString(R.string.playstore_link_app),
                 share.getStringExtra(Intent.EXTRA_TEXT));
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import app.keystore.KeyStore;
+import gh.evan.teachersguide.ReaderAct.ReaderBookActHighSchoolTerm2;
 import gh.evan.teachersguide.ReaderAct.ReaderBookActTerm1;
 import gh.evan.teachersguide.ReaderAct.ReaderBookExamsActivity;
 
@@ -85,6 +86,19 @@ public class ReaderTest {
     }
 
     @Test
+    public void aMissingBookShowsTheErrorAndClosesTheProgress() {
+        Intent missing = new Intent().putExtra("BookId", "gone");
+        ReaderBookActTerm1 reader = Robolectric.buildActivity(ReaderBookActTerm1.class, missing).setup().get();
+        Screens.idle();
+        assertFalse(reader.progressDialog.isShowing());
+        assertEquals("Book not found", Screens.latestSweetAlert().getContentText());
+        ReaderBookActHighSchoolTerm2 other = Robolectric.buildActivity(ReaderBookActHighSchoolTerm2.class, missing).setup().get();
+        Screens.idle();
+        assertFalse(other.progressDialog.isShowing());
+        assertEquals("Book not found", Screens.latestSweetAlert().getContentText());
+    }
+
+    @Test
     public void aBookWithAnotherPasswordCannotBeOpened() throws Exception {
         ReaderBookActTerm1 reader = read(ReaderBookActTerm1.class, "BookList", pdfUrl(2, "not-the-app-password")).get();
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -96,6 +110,7 @@ public class ReaderTest {
     public void theMenuSwitchesDarkModeAndOrientation() throws Exception {
         ActivityController<? extends ReaderBookActTerm1> controller = read(ReaderBookActTerm1.class, "BookList", pdfUrl(2, null));
         ReaderBookActTerm1 reader = controller.get();
+        int listening = Screens.listeners();
         Menu menu = ((android.widget.Toolbar) reader.findViewById(R.id.toolbar)).getMenu();
         assertFalse(menu.findItem(R.id.menu_day_mode).isVisible());
         menu.performIdentifierAction(R.id.menu_landscape, 0);
@@ -104,6 +119,7 @@ public class ReaderTest {
         Screens.idle();
         ReaderBookActTerm1 dark = controller.get();
         assertTrue(dark.darkMode);
+        assertEquals(listening, Screens.listeners());
         menu = ((android.widget.Toolbar) dark.findViewById(R.id.toolbar)).getMenu();
         assertFalse(menu.findItem(R.id.menu_dark_mode).isVisible());
         assertTrue(menu.findItem(R.id.menu_day_mode).isVisible());

@@ -61,6 +61,17 @@ final class Screens {
         return value[0];
     }
 
+    /** How many value listeners the database stand-in holds. */
+    static int listeners() {
+        try {
+            java.lang.reflect.Field registrations = e.e.c.r.y.n.class.getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            return ((List<?>) registrations.get(i_2.b().repo)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static Map<String, Object> node(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import gh.evan.teachersguide.Fragments.HighSchoolLessonFragmentTerm2;
 import gh.evan.teachersguide.Fragments.HighSchoolLessonFragmentTerm3;
 import gh.evan.teachersguide.Fragments.TextBooksFragment;
 import gh.evan.teachersguide.ListAct.BookListActivity;
+import gh.evan.teachersguide.ListAct.ExamListActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
@@ -112,15 +114,19 @@ public class SectionsTest {
         GuideClassListFragment classes = (GuideClassListFragment) show(main, R.id.menu_basic_term1);
         assertEquals(Arrays.asList("Class One", "Class Two"), Screens.texts(main.findViewById(R.id.recycler_books)));
         Object before = classes.classAdapter;
+        int listening = Screens.listeners();
         Screens.pullDown(main.findViewById(R.id.swipeHomeLayout));
         assertNotSame(before, classes.classAdapter);
+        assertEquals(listening, Screens.listeners());
         assertFalse(Screens.spinning(main.findViewById(R.id.swipeHomeLayout)));
 
         ExamQuestionsFragment exams = (ExamQuestionsFragment) show(main, R.id.menu_exams);
         assertEquals(List.of("Mock Exams"), Screens.texts(main.findViewById(R.id.recycler_books)));
         before = exams.examAdapter;
+        listening = Screens.listeners();
         main.findViewById(R.id.btn_refresh).performClick();
         assertNotSame(before, exams.examAdapter);
+        assertEquals(listening, Screens.listeners());
         assertEquals(View.GONE, main.findViewById(R.id.btn_refresh).getVisibility());
 
         show(main, R.id.menu_extras);
@@ -165,9 +171,23 @@ public class SectionsTest {
         assertEquals("Class One", list.getActionBar().getTitle());
         assertEquals(Arrays.asList("Reading Book", "Writing Book"), Screens.texts(list.findViewById(R.id.recycler_food)));
         Object before = list.adapter;
+        int listening = Screens.listeners();
         Screens.pullDown(list.findViewById(R.id.swipe_layout));
         assertNotSame(before, list.adapter);
+        assertEquals(listening, Screens.listeners());
         assertEquals(Arrays.asList("Reading Book", "Writing Book"), Screens.texts(list.findViewById(R.id.recycler_food)));
+    }
+
+    @Test
+    public void aListWithoutStopStopsListeningWhenClosed() {
+        Screens.put("exam_books", node("x1", book("Mock One", "e1", "x")));
+        int listening = Screens.listeners();
+        ActivityController<ExamListActivity> exams = Robolectric.buildActivity(ExamListActivity.class,
+                new Intent().putExtra("CategoryId", "e1")).setup();
+        Screens.idle();
+        assertEquals(List.of("Mock One"), Screens.texts(exams.get().findViewById(R.id.recycler_food)));
+        exams.pause().stop().destroy();
+        assertEquals(listening, Screens.listeners());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
     //Firebase
     public FirebaseDatabase firebaseDatabase;
     public DatabaseReference bookReference;
+    public ValueEventListener dataListener, bookListener;
     public Book book;
     public String bookId="";
     public Button readButton;
@@ -86,8 +87,8 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
 
         context = this;
 
-        // Started before readButton is looked up. The failure callback touches readButton, so this
-        // relies on onCreate having assigned it by the time that callback runs.
+        // Started before readButton is looked up. The failure callback leaves readButton alone
+        // while it is unset.
         loadRewardedAd();
         MobileAds.initialize(getApplicationContext(),"YOUR_ADMOB_APP_ID");
 
@@ -125,7 +126,7 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
             // If jb1.k0 returns false, an error dialog is shown and onCreate returns early. The
             // book listener, the read button and its delay are then never set up.
             if (jb1.k0(getBaseContext()))
-                bookReference.child(bookId).addValueEventListener(new BasicTerm2DataListener(this));
+                dataListener = bookReference.child(bookId).addValueEventListener(new BasicTerm2DataListener(this));
 
             else
             {
@@ -140,7 +141,7 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
 
         // Second listener on the same node keeps the field book current. getValue gives null when
         // the node holds no data, and book stays null until the first snapshot arrives.
-        bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
+        bookListener = bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 book = dataSnapshot.getValue(Book.class);
@@ -162,6 +163,8 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
         timer.schedule(new TimerTask() {
                            @Override
                            public void run() {
+                               // The timer has one task; its thread ends with it.
+                               timer.cancel();
                                // TimerTask runs on the timer's own thread, and views may only be
                                // changed on the main thread.
                                runOnUiThread(new Runnable() {
@@ -213,6 +216,10 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
+                // onCreate returns before the button is set when offline
+                if (readButton == null) {
+                    return;
+                }
                 // Without a rewarded ad the button opens the reader directly
                 readButton.setOnClickListener(
                         new View.OnClickListener() {
@@ -255,5 +262,13 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
         detail.startActivity(reader);
     }
 
-
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) bookReference.child(bookId).removeEventListener(dataListener);
+        if (bookListener != null) bookReference.child(bookId).removeEventListener(bookListener);
+    }
 }

@@ -52,6 +52,7 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
     //Firebase
     public FirebaseDatabase firebaseDatabase;
     public DatabaseReference bookReference;
+    public ValueEventListener dataListener, bookListener;
     public Book book;
     public String bookId="";
     public Button readButton;
@@ -88,8 +89,7 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
         context = this;
 
         // Called before readButton is assigned. The load-failure callback sets readButton's
-        // listener, so it depends on onCreate having assigned the button before that callback
-        // runs.
+        // listener only once the button is assigned.
         loadRewardedAd();
 
         MobileAds.initialize(getApplicationContext(),"YOUR_ADMOB_APP_ID");
@@ -129,7 +129,7 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
             // When jb1.k0 returns false, an error dialog appears and onCreate returns here. No
             // book listener, read button listener or enable timer is set up in that case.
             if (jb1.k0(getBaseContext()))
-                bookReference.child(bookId).addValueEventListener(new BasicTerm3DataListener(this));
+                dataListener = bookReference.child(bookId).addValueEventListener(new BasicTerm3DataListener(this));
             else
             {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
@@ -143,7 +143,7 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
 
         // Keeps the field book in step with the node. It is null before the first snapshot and
         // also whenever the node is empty.
-        bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
+        bookListener = bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
                                       @Override
                                       public void onDataChange(DataSnapshot dataSnapshot) {
                                           book = dataSnapshot.getValue(Book.class);
@@ -165,6 +165,8 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
         timer.schedule(new TimerTask() {
                            @Override
                            public void run() {
+                               // The timer has one task; its thread ends with it.
+                               timer.cancel();
                                // The timer task runs off the main thread, so the view change is
                                // posted back to it.
                                runOnUiThread(new Runnable() {
@@ -214,6 +216,10 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
+                // onCreate returns before the button is set when offline
+                if (readButton == null) {
+                    return;
+                }
                 // Without a rewarded ad the button opens the reader directly
                 readButton.setOnClickListener(
                         new View.OnClickListener() {
@@ -253,5 +259,13 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
         detail.startActivity(reader);
     }
 
-
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) bookReference.child(bookId).removeEventListener(dataListener);
+        if (bookListener != null) bookReference.child(bookId).removeEventListener(bookListener);
+    }
 }

@@ -54,6 +54,7 @@ public class BookDetailActivity extends AppCompatActivity {
     //Firebase
     public FirebaseDatabase firebaseDatabase;
     public DatabaseReference bookReference;
+    public ValueEventListener dataListener, bookListener;
     public Button readButton;
 
     public Book book;
@@ -89,8 +90,8 @@ public class BookDetailActivity extends AppCompatActivity {
 
         context = this;
 
-        // Runs before readButton is found. The failure callback changes readButton's listener, so
-        // it needs onCreate to have assigned the button by the time it fires.
+        // Runs before readButton is found. The failure callback changes readButton's listener
+        // only once the button is assigned.
         loadRewardedAd();
 
         // BookDetailHolder receives the callback for when Mobile Ads initialization
@@ -136,7 +137,7 @@ public class BookDetailActivity extends AppCompatActivity {
             // When jb1.k0 returns false, an error dialog is shown and onCreate returns. The book
             // listener, click handler and enable timer are then skipped.
             if (jb1.k0(getBaseContext()))
-                bookReference.child(bookId).addValueEventListener(new BookDetailDataListener(this));
+                dataListener = bookReference.child(bookId).addValueEventListener(new BookDetailDataListener(this));
             else
             {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
@@ -150,7 +151,7 @@ public class BookDetailActivity extends AppCompatActivity {
 
         // Tracks the node in the field book. It stays null before the first snapshot and becomes
         // null when the node has no data.
-        bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
+        bookListener = bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 book = dataSnapshot.getValue(Book.class);
@@ -172,6 +173,8 @@ public class BookDetailActivity extends AppCompatActivity {
         timer.schedule(new TimerTask() {
                            @Override
                            public void run() {
+                               // The timer has one task; its thread ends with it.
+                               timer.cancel();
                                // TimerTask runs on a background thread; views must be touched on
                                // the main thread.
                                runOnUiThread(new Runnable() {
@@ -223,6 +226,10 @@ public class BookDetailActivity extends AppCompatActivity {
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
+                // onCreate returns before the button is set when offline
+                if (readButton == null) {
+                    return;
+                }
                 // Without a rewarded ad the button opens the reader directly
                 readButton.setOnClickListener(
                         new View.OnClickListener() {
@@ -265,5 +272,13 @@ public class BookDetailActivity extends AppCompatActivity {
         activity.startActivity(reader);
     }
 
-
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) bookReference.child(bookId).removeEventListener(dataListener);
+        if (bookListener != null) bookReference.child(bookId).removeEventListener(bookListener);
+    }
 }

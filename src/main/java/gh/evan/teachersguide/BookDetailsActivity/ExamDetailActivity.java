@@ -52,6 +52,7 @@ public class ExamDetailActivity extends AppCompatActivity {
     //Firebase
     public FirebaseDatabase firebaseDatabase;
     public DatabaseReference bookReference;
+    public ValueEventListener dataListener, bookListener;
     public Book book;
     public String bookId="";
     public Button readButton;
@@ -86,8 +87,8 @@ public class ExamDetailActivity extends AppCompatActivity {
 
         context = this;
 
-        // Called before readButton is assigned. The failure callback sets the button's listener,
-        // so it relies on onCreate having assigned readButton first.
+        // Called before readButton is assigned. The failure callback sets the button's listener
+        // only once readButton is assigned.
         loadRewardedAd();
 
         MobileAds.initialize(getApplicationContext(),"YOUR_ADMOB_APP_ID");
@@ -126,7 +127,7 @@ public class ExamDetailActivity extends AppCompatActivity {
             // If jb1.k0 returns false, an error dialog is shown and onCreate returns. The book
             // listener, the button handler and its timer are not set up.
             if (jb1.k0(getBaseContext()))
-                bookReference.child(bookId).addValueEventListener(new ExamDetailDataListener(this));
+                dataListener = bookReference.child(bookId).addValueEventListener(new ExamDetailDataListener(this));
             else
             {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
@@ -140,7 +141,7 @@ public class ExamDetailActivity extends AppCompatActivity {
 
         // Keeps the field book current. It is null before the first snapshot and null whenever the
         // node is empty.
-        bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
+        bookListener = bookReference.child(bookId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 book = dataSnapshot.getValue(Book.class);
@@ -163,6 +164,8 @@ public class ExamDetailActivity extends AppCompatActivity {
         timer.schedule(new TimerTask() {
                            @Override
                            public void run() {
+                               // The timer has one task; its thread ends with it.
+                               timer.cancel();
                                // The timer thread may not touch views, so enabling is posted to
                                // the main thread.
                                runOnUiThread(new Runnable() {
@@ -213,6 +216,10 @@ public class ExamDetailActivity extends AppCompatActivity {
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
+                // onCreate returns before the button is set when offline
+                if (readButton == null) {
+                    return;
+                }
                 // Without a rewarded ad the button opens the reader directly
                 readButton.setOnClickListener(
                         new View.OnClickListener() {
@@ -252,5 +259,13 @@ public class ExamDetailActivity extends AppCompatActivity {
         activity.startActivity(reader);
     }
 
-
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) bookReference.child(bookId).removeEventListener(dataListener);
+        if (bookListener != null) bookReference.child(bookId).removeEventListener(bookListener);
+    }
 }

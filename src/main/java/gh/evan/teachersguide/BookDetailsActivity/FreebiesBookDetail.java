@@ -74,7 +74,7 @@ import java.util.Random;
 public class FreebiesBookDetail extends AppCompatActivity implements RewardedVideoAdListener {
 
     //view
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
     public TextView bookName, bookDescription;
     public Button downloadButton;
     public ImageView bookImage;
@@ -82,6 +82,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
 
     public FirebaseDatabase database;
     public DatabaseReference freebiesRef, downloaderRef;
+    public ValueEventListener dataListener, bookListener;
     public Context activityContext;
     public InterstitialAd interstitialAd;
     public RewardedVideoAd rewardedAd;
@@ -189,6 +190,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
                 Query query = freebiesRef.j(bookId);
                 FreebiesDataListener freebiesDataListener = new FreebiesDataListener(this);
                 query.a(new t0(query.a_4, freebiesDataListener, query.c()));
+                dataListener = freebiesDataListener;
             }
         }
 
@@ -206,6 +208,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
             }
         };
         searchBook.a(new t0(searchBook.a_4, valueListener, searchBook.c()));
+        bookListener = valueListener;
 
         downloadButton.setOnClickListener(v -> {
             onDownloadClick(v);
@@ -256,6 +259,8 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
             }
         }
         super.onDestroy();
+        if (dataListener != null) freebiesRef.j(bookId).removeEventListener(dataListener);
+        if (bookListener != null) freebiesRef.j(bookId).removeEventListener(bookListener);
         // The receiver is removed after super.onDestroy. No broadcast can arrive on this instance
         // after this point.
         unregisterReceiver(downloadReceiver);

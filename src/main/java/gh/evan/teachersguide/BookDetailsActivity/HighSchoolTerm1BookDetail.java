@@ -55,6 +55,7 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
 
     public FirebaseDatabase database;
     public  DatabaseReference bookRef;
+    public ValueEventListener dataListener, bookListener;
     public Context activityContext;
 
     public InterstitialAd interstitialAd;
@@ -111,6 +112,7 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
                 Query query = bookRef.j(bookId);
                 HighTerm1DataListener highTerm1DataListener = new HighTerm1DataListener(this);
                 query.a(new t0(query.a_4, highTerm1DataListener, query.c()));
+                dataListener = highTerm1DataListener;
             }
             else {
                 // Offline, the dialog is shown and onCreate returns here. The book listener, the
@@ -134,6 +136,7 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
             }
         };
         query.a(new t0(query.a_4, valueListener, query.c()));
+        bookListener = valueListener;
 
 
         readButton = findViewById(R.id.button);
@@ -144,6 +147,8 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
         buttonTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The timer has one task; its thread ends with it.
+                buttonTimer.cancel();
                 // TimerTask runs on the Timer's background thread, and views may only be touched
                 // on the UI thread.
                 runOnUiThread(new Runnable() {
@@ -221,6 +226,10 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
             public void a(int errorCode) {
                 // Ad failed to load.
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
+                // onCreate returns before the button is set when offline
+                if (readButton == null) {
+                    return;
+                }
                 // After a failed load, this listener replaces the original one. From then on, taps
                 // open the reader directly and never check for an ad again on this screen.
                 readButton.setOnClickListener(new View.OnClickListener() {
@@ -237,4 +246,13 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
         rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
     }
 
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) bookRef.j(bookId).removeEventListener(dataListener);
+        if (bookListener != null) bookRef.j(bookId).removeEventListener(bookListener);
+    }
 }

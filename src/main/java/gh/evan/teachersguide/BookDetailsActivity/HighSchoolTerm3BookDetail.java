@@ -53,6 +53,7 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
     public FirebaseDatabase database;
     public Book book;
     public DatabaseReference reference;
+    public ValueEventListener dataListener, bookListener;
     public String bookId="";
     public CollapsingToolbarLayout collapsingToolbar;
     public InterstitialAd interstitialAd;
@@ -153,6 +154,7 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
             }
         };
         bookQuery.a(new ValueEventRegistration(bookQuery.a_4, bookListener, bookQuery.c()));
+        this.bookListener = bookListener;
 
         // The read button starts disabled and is re-enabled after 3000 ms. TimerTask runs on the
         // Timer's own thread, so the view change is posted through runOnUiThread.
@@ -163,6 +165,8 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                // The timer has one task; its thread ends with it.
+                timer.cancel();
                 HighSchoolTerm3BookDetail.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -222,6 +226,10 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
             @Override
             public void a(int loadAdError) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
+               // onCreate returns before the button is set when offline
+               if (readButton == null) {
+                   return;
+               }
                readButton.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
@@ -259,7 +267,16 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         Query query = reference.j(bookId);
         HighTerm3DataListener dataListener = new HighTerm3DataListener(this);
         query.a(new ValueEventRegistration(query.a_4, dataListener, query.c()));
+        this.dataListener = dataListener;
     }
 
-
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) reference.j(bookId).removeEventListener(dataListener);
+        if (bookListener != null) reference.j(bookId).removeEventListener(bookListener);
+    }
 }

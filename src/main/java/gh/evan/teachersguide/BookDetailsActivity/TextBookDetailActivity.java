@@ -49,6 +49,7 @@ public class TextBookDetailActivity extends AppCompatActivity{
     public FirebaseDatabase database;
     public Book book;
     public DatabaseReference reference;
+    public ValueEventListener dataListener, bookListener;
     public String bookId="";
     public CollapsingToolbarLayout collapsingToolbar;
     public Button readButton;
@@ -117,6 +118,7 @@ public class TextBookDetailActivity extends AppCompatActivity{
             }
         };
         bookQuery.a(new ValueEventRegistration(bookQuery.a_4, bookListener, bookQuery.c()));
+        this.bookListener = bookListener;
 
         // The button is looked up before the timer is built, so the task only touches an assigned
         // view. The 3000 ms delay runs off the UI thread, so enabling goes through runOnUiThread.
@@ -128,6 +130,8 @@ public class TextBookDetailActivity extends AppCompatActivity{
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                // The timer has one task; its thread ends with it.
+                timer.cancel();
                 TextBookDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -225,6 +229,7 @@ public class TextBookDetailActivity extends AppCompatActivity{
         Query query = reference.j(bookId);
         TextBookDataListener dataListener = new TextBookDataListener(this);
         query.a(new ValueEventRegistration(query.a_4, dataListener, query.c()));
+        this.dataListener = dataListener;
 
     }
 
@@ -233,5 +238,13 @@ public class TextBookDetailActivity extends AppCompatActivity{
         super.onBackPressed();
     }
 
-
+    /**
+     * The database listeners of onCreate go with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) reference.j(bookId).removeEventListener(dataListener);
+        if (bookListener != null) reference.j(bookId).removeEventListener(bookListener);
+    }
 }

@@ -187,6 +187,7 @@ public class BasicLessonFragmentTerm2 extends Fragment {
         FirebaseRecyclerOptions<Book2> options = new FirebaseRecyclerOptions<>(snapshots, null, null);
 
 
+        if (adapter != null) adapter.stopListening();
         adapter = new BasicLessonFragmentTerm2$1(options, this){
             @Override
             public void w(RestaurantViewHolder holder, int i, Book2 model) {

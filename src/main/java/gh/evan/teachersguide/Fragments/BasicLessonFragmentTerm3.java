@@ -187,6 +187,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
         FirebaseRecyclerOptions<Book2> options = new FirebaseRecyclerOptions<>(snapshots, null, null);
 
 
+        if (adapter != null) adapter.stopListening();
         adapter = new BasicLessonFragmentTerm3$1(options, this){
             @Override
             public void w(RestaurantViewHolder holder, int i, Book2 model) {

@@ -127,6 +127,15 @@ public class BassicLessonFragmentTerm1old extends n {
     }
 
     @Override
+    public void I() {
+        T = true;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
     public void T() {
         T = true;
         d.b.k.a actionBar = ((d.b.k.j_2) f()).C();

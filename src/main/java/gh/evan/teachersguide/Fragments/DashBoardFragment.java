@@ -64,6 +64,8 @@ public class DashBoardFragment extends n implements View.OnClickListener {
     public FirebaseRecyclerAdapter<Book2, RestaurantViewHolder> classAdapter;
     public SweetAlertDialog loadingDialog;
     public i_2 database;
+    public o notificationQuery;
+    public DashBoardLoadListener notificationListener;
 
 
 
@@ -163,10 +165,10 @@ public class DashBoardFragment extends n implements View.OnClickListener {
 
        // The notification node for this user is the child named by the user id under
        // "teachers_guide_user_notification".
-       o   firebaseQuery = i_2.b().c("teachers_guide_user_notification").j(userID);
+       o   firebaseQuery = notificationQuery = i_2.b().c("teachers_guide_user_notification").j(userID);
        firebaseQuery.d(true);
-       DashBoardLoadListener loadListener = new DashBoardLoadListener(this);
-       // register the value listener on the user's notification node
+       DashBoardLoadListener loadListener = notificationListener = new DashBoardLoadListener(this);
+       // register the value listener on the user's notification node; I() removes it
        firebaseQuery.a(
                 new t0(firebaseQuery.a_4, loadListener, firebaseQuery.c())
         );
@@ -186,6 +188,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
         if (this.loadingDialog != null && this.loadingDialog.isShowing())
             this.loadingDialog.dismiss();
         this.loadingDialog = null;
+        if (notificationQuery != null) notificationQuery.removeEventListener(notificationListener);
     }
 
     @Override
@@ -244,6 +247,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
         e.c.a.b.d_2 options = new e.c.a.b.d_2<>(snapshots, null, null);
 
 
+        if (classAdapter != null) classAdapter.stopListening();
         classAdapter = new DashBoardFragment$1(options, this) {
 
             public RestaurantViewHolder onCreateViewHolder(ViewGroup group) {
@@ -329,7 +333,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
 
                 String APP_DESC = t(R.string.share_app_text);
 
-                sendIntent.setType("text/link");
+                sendIntent.setType("text/plain");
 
                 // The shared body is the description, a newline, then the link.
                 String shareText = APP_DESC+"\n"+APP_LINK;

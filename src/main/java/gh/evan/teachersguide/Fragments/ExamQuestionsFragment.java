@@ -118,6 +118,7 @@ public class ExamQuestionsFragment extends n {
         e.c.a.b.d_2 options = new e.c.a.b.d_2<>(snapshots, null, null);
 
 
+        if (examAdapter != null) examAdapter.stopListening();
         examAdapter = new ExamQuestionsFragment$1(options, this) {
 
             public RestaurantViewHolder onCreateViewHolder(ViewGroup group) {

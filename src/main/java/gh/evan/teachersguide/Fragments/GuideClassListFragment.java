@@ -119,6 +119,7 @@ public class GuideClassListFragment extends n {
         e.c.a.b.b_2 parser = new e.c.a.b.b_2<>(Book2.class);
         e.c.a.b.c_2 snapshots = new e.c.a.b.c_2<>(classesReference, parser);
         e.c.a.b.d_2<Book2> determinedOptions = new e.c.a.b.d_2<>(snapshots, null, null);
+        if (classAdapter != null) classAdapter.stopListening();
         classAdapter = new GuideClassListFragment$1(determinedOptions, this) {
             @Override
             public void i() {

@@ -117,6 +117,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         e.c.a.b.b_2 parser = new e.c.a.b.b_2<>(Book2.class);
         e.c.a.b.c_2 snapshots = new e.c.a.b.c_2<>(classesReference, parser);
         e.c.a.b.d_2<Book2> classesOptions = new e.c.a.b.d_2<>(snapshots, null, null);
+        if (bookAdapter != null) bookAdapter.stopListening();
         bookAdapter = new HighSchoolLessonFragmentTerm1$1(classesOptions, this) {
             @Override
             public void i() {

@@ -171,6 +171,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
         ClassSnapshotParser parser = new ClassSnapshotParser<>(Book2.class);
         c_2 snapshots = new c_2<>(categoryRef, parser);
         d_2 options = new d_2<>(snapshots, null, null);
+        if (adapter != null) adapter.stopListening();
         adapter = new HighSchoolLessonFragmentTerm3$1(options, this) {
 
             public RestaurantViewHolder createHolder(ViewGroup viewGroup){

@@ -168,6 +168,7 @@ public class TextBooksFragment extends n {
         ClassSnapshotParser parser = new ClassSnapshotParser<>(Book2.class);
         c_2 snapshots = new c_2<>(categoryRef, parser);
         d_2 options = new d_2<>(snapshots, null, null);
+        if (adapter != null) adapter.stopListening();
         adapter = new TextBooksFragment$1(options, this) {
 
             public RestaurantViewHolder createHolder(ViewGroup viewGroup){

@@ -136,8 +136,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 R.color.colorPrimaryDark,
                 R.color.colorButtonPress);
-        // With a null or empty id, a refresh does nothing: no load and no error dialog, and the
-        // spinner is not cleared here.
+        // With a null or empty id, a refresh only stops the spinner: no load and no error dialog.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if(getIntent() !=null)
                 categoryId = getIntent().getStringExtra("CategoryId");
@@ -154,6 +153,8 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
                 }
 
 
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
@@ -179,7 +180,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
         });
         recyclerView.setHasFixedSize(true);
         // Only in effect until the first loadBooks, which swaps in a two-column grid.
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -207,6 +208,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
         ClassSnapshotParser parser = new ClassSnapshotParser<>(Book.class);
         c_2 snapshots = new c_2<>(query, parser);
         d_2 options = new d_2<>(snapshots, null, null);
+        if (adapter != null) adapter.stopListening();
         adapter = new BasicTerm2ListActivity$1(options, this) {
             public RestaurantViewHolder createHolder(ViewGroup viewGroup){
                 final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.book_items_list, viewGroup, false);

@@ -132,6 +132,8 @@ public class BasicTerm3ListActivity extends j_2 {
                 } else {
                     showConnectionError();
                 }
+            } else {
+                refreshLayout.setRefreshing(false);
             }
         });
 
@@ -152,7 +154,7 @@ public class BasicTerm3ListActivity extends j_2 {
         //Loading current category and display in recyclerView
         recyclerView.setHasFixedSize(true);
         // Placeholder manager only; loadItems swaps in a two-column grid.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
     }
@@ -180,6 +182,7 @@ public class BasicTerm3ListActivity extends j_2 {
 
         // A new adapter is built on every call and replaces the field, so the lifecycle calls
         // below act only on the latest one.
+        if (adapter != null) adapter.stopListening();
         adapter = new BasicTerm3ListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override

@@ -144,6 +144,8 @@ public class BookListActivity extends j_2 {
                 } else {
                     showConnectionError();
                 }
+            } else {
+                refreshLayout.setRefreshing(false);
             }
         });
 
@@ -164,7 +166,7 @@ public class BookListActivity extends j_2 {
         //Loading current category and display in recyclerView
         recyclerView.setHasFixedSize(true);
         // Temporary; loadItems installs a two-column grid in its place.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
     }
@@ -192,6 +194,7 @@ public class BookListActivity extends j_2 {
 
         // Each call creates a new adapter and overwrites the field; onPostResume and onStop reach
         // only the latest.
+        if (adapter != null) adapter.stopListening();
         adapter = new BookListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override

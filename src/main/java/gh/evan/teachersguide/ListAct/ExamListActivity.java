@@ -132,6 +132,8 @@ public class ExamListActivity extends j_2 {
                 } else {
                     showConnectionError();
                 }
+            } else {
+                refreshLayout.setRefreshing(false);
             }
         });
 
@@ -152,7 +154,7 @@ public class ExamListActivity extends j_2 {
         //Loading current category and display in recyclerView
         recyclerView.setHasFixedSize(true);
         // Only until loadItems sets a two-column grid.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
     }
@@ -178,6 +180,7 @@ public class ExamListActivity extends j_2 {
         d_2 options = new d_2<>(snapshotArray, null, null);
 
         // A fresh adapter per call; the field keeps only the newest.
+        if (adapter != null) adapter.stopListening();
         adapter = new ExamListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
@@ -247,6 +250,7 @@ public class ExamListActivity extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adapter != null) adapter.stopListening();
         // Closes the dialog before the window goes away.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -127,6 +127,8 @@ public class HighSchoolTerm2ListActivity extends AppCompatActivity {
                     //no internet connexion
                     showConnectionError();
                 }
+            } else {
+                swipeRefresh.setRefreshing(false);
             }
         });
         // Posted, so the first load runs after onCreate returns. By then the linear layout manager
@@ -191,6 +193,7 @@ public class HighSchoolTerm2ListActivity extends AppCompatActivity {
                 new FirebaseArray<Book>(query, snapshotSnapshotParser);
         FirebaseRecyclerOptions<Book> options =
                 new FirebaseRecyclerOptions.Builder<Book>().setSnapshotArray(snapshots).build();
+        if (adapter != null) adapter.stopListening();
         adapter =
                 new HighSchoolTerm2ListActivity$1(options, this) {
 

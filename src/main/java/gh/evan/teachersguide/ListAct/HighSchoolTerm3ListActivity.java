@@ -140,6 +140,8 @@ public class HighSchoolTerm3ListActivity extends AppCompatActivity {
                     //no internet connexion
                     showConnectionError();
                 }
+            } else {
+                swipeRefresh.setRefreshing(false);
             }
         });
         // Posted, so the first load runs after onCreate returns. By then the linear layout manager
@@ -209,6 +211,7 @@ public class HighSchoolTerm3ListActivity extends AppCompatActivity {
         ClassSnapshotParser<Book> snapshotSnapshotParser = new ClassSnapshotParser<Book>(Book.class);
         FirebaseArray<Book> snapshots = new FirebaseArray<Book>(query, snapshotSnapshotParser);
         FirebaseRecyclerOptions<Book> options = new FirebaseRecyclerOptions.Builder<Book>().setSnapshotArray(snapshots).build();
+        if (adapter != null) adapter.stopListening();
         adapter = new HighSchoolTerm3ListActivity$1(options, this) {
 
             @Override

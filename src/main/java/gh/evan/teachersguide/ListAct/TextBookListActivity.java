@@ -134,6 +134,8 @@ public class TextBookListActivity extends AppCompatActivity {
                     showConnectionError();
                 }
 
+            } else {
+                swipeLayout.setRefreshing(false);
             }
         });
 
@@ -176,6 +178,7 @@ public class TextBookListActivity extends AppCompatActivity {
 
         // Every call builds and starts a fresh adapter and puts it on the RecyclerView in place of
         // the previous one.
+        if (adapter != null) adapter.stopListening();
         adapter = new TextBookListActivity$1(options, this) {
 
             @Override
@@ -255,6 +258,7 @@ public class TextBookListActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adapter != null) adapter.stopListening();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

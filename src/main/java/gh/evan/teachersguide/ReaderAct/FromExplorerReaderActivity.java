@@ -86,14 +86,14 @@ public class FromExplorerReaderActivity extends AppCompatActivity implements OnL
 
             // Only PDF MIME types on these two actions are handled. Any other intent returns with
             // nothing loaded and fileUri left null.
-            if (Intent.ACTION_VIEW.equals(action) && type.endsWith("pdf")) {
+            if (Intent.ACTION_VIEW.equals(action) && type != null && type.endsWith("pdf")) {
                 fileUri = intent.getData();
                 if (fileUri == null) {
                     Toast.makeText(this, " no", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-            } else if (Intent.ACTION_SEND.equals(action) && type.endsWith("pdf")) {
+            } else if (Intent.ACTION_SEND.equals(action) && type != null && type.endsWith("pdf")) {
                 fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (fileUri == null) {
                     Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();

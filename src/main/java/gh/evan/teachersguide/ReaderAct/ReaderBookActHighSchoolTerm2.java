@@ -71,6 +71,7 @@ public class ReaderBookActHighSchoolTerm2 extends AppCompatActivity implements O
 
     public InterstitialAd interstitialAd;
     public SweetAlertDialog progressDialog;
+    public ValueEventListener bookListener;
 
 
     @Override
@@ -88,8 +89,8 @@ public class ReaderBookActHighSchoolTerm2 extends AppCompatActivity implements O
         progressDialog=new SweetAlertDialog(ReaderBookActHighSchoolTerm2.this,SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         progressDialog.setTitleText("Getting your files please wait ...");
-        // The dialog cannot be dismissed by the user. It closes only in loadComplete or in the
-        // download failure callback.
+        // The dialog cannot be dismissed by the user. It closes only in loadComplete, in the
+        // download failure callback, or when the book is missing or its read fails.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -135,8 +136,9 @@ public class ReaderBookActHighSchoolTerm2 extends AppCompatActivity implements O
 
 
         // This listener fires once with the current value and again on every later change to the
-        // node. Each firing downloads and reloads the PDF.
-        bookRef.child(bookId).addValueEventListener(new ValueEventListener() {
+        // node. Each firing downloads and reloads the PDF. It takes the place of an earlier one.
+        if (bookListener != null) bookRef.child(bookId).removeEventListener(bookListener);
+        bookListener = bookRef.child(bookId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 book=snapshot.getValue(Book.class);
@@ -146,6 +148,11 @@ public class ReaderBookActHighSchoolTerm2 extends AppCompatActivity implements O
                     // Takes the saved page for this book, so the PDF opens where the reader left
                     // off.
                     currentPage=pageStore.getInt(bookName);
+                } else {
+                    // No record under this id: there is nothing to download.
+                    showErrorDialog(ReaderBookActHighSchoolTerm2.this, "Book not found");
+                    if (progressDialog.isShowing()) progressDialog.dismiss();
+                    return;
                 }
                 System.out.println(book.getfullDescription());
 
@@ -194,7 +201,9 @@ public class ReaderBookActHighSchoolTerm2 extends AppCompatActivity implements O
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                // A denied or cancelled read ends the wait with its message.
+                showErrorDialog(ReaderBookActHighSchoolTerm2.this, error.getMessage());
+                if (progressDialog.isShowing()) progressDialog.dismiss();
             }
         });
     }
@@ -363,5 +372,12 @@ public class ReaderBookActHighSchoolTerm2 extends AppCompatActivity implements O
         super.onStop();
         // Saves the page on every stop, which also covers leaving without pressing back.
         pageStore.putInt(bookName,currentPage);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The book listener goes with the screen.
+        if (bookListener != null) bookRef.child(bookId).removeEventListener(bookListener);
     }
 }

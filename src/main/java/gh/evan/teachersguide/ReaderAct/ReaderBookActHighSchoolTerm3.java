@@ -74,6 +74,7 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
     public AdView adView;
 
     public i_2 interstitialAd;
+    public u bookListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,8 +98,8 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         progressDialog.setTitleText("Getting your files please wait ...");
-        // Not cancelable, so only n or a failed download removes it. Both paths must dismiss it or
-        // the screen stays blocked.
+        // Not cancelable, so only n, a failed download, a missing book or a failed read removes it.
+        // Each path must dismiss it or the screen stays blocked.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -147,12 +148,14 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
 
 
            /**
-            * Registers a listener for bookId. Each snapshot it receives is mapped to a Book,
-            * restores that book's saved page and starts a fresh download of its PDF.
+            * Registers a listener for bookId in place of the previous one. Each snapshot it receives
+            * is mapped to a Book, restores that book's saved page and starts a fresh download of
+            * its PDF.
             */
            public final void loadBook() {
 
                      o query = databaseReference.j(bookId);
+                     if (bookListener != null) query.removeEventListener(bookListener);
                      u listener = new u() {
 
                          @Override
@@ -164,6 +167,11 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
                                  // Pages are keyed by book name, so two books with the same name
                                  // share one saved page.
                                  currentPage = keyStore.getInt(bookName);
+                             } else {
+                                 // No record under this id: there is nothing to download.
+                                 showError(ReaderBookActHighSchoolTerm3.this, "Book not found");
+                                 if (progressDialog.isShowing()) progressDialog.dismiss();
+                                 return;
                              }
 
                              System.out.println(book.getfullDescription());
@@ -222,11 +230,14 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
 
                          @Override
                          public void b(e.e.c.r.d_2 databaseError) {
-
+                             // A denied or cancelled read ends the wait with its message.
+                             showError(ReaderBookActHighSchoolTerm3.this, databaseError.b);
+                             if (progressDialog.isShowing()) progressDialog.dismiss();
                          }
                      };
                      // Registers the listener on the book's query
                      query.a(new t0(query.a_4, listener, query.c()));
+                     bookListener = listener;
 
 
                        }
@@ -400,5 +411,12 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
 
         else
             t.b();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The book listener goes with the screen.
+        if (bookListener != null) databaseReference.j(bookId).removeEventListener(bookListener);
     }
 }
