@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Picasso {
-    private static e.h.a.Picasso singleton;
+    private static Picasso singleton;
 
     private final ExecutorService workers = Executors.newFixedThreadPool(2, r -> {
         Thread t = new Thread(r, "picasso");
@@ -29,19 +29,19 @@ public class Picasso {
     // The URL last asked for each view, so a late result never lands in a recycled view.
     private final Map<ImageView, String> targets = new WeakHashMap<>();
 
-    protected Picasso() {
+    private Picasso() {
     }
 
-    /** The shared instance, created as the most derived alias. */
-    public static synchronized e.h.a.Picasso get() {
+    /** The shared instance. */
+    public static synchronized Picasso get() {
         if (singleton == null) {
-            singleton = new e.h.a.Picasso();
+            singleton = new Picasso();
         }
         return singleton;
     }
 
-    public e.h.a.RequestCreator load(String url) {
-        return new e.h.a.RequestCreator(this, url);
+    public RequestCreator load(String url) {
+        return new RequestCreator(this, url);
     }
 
     /** Called on the main thread by RequestCreator.into. */

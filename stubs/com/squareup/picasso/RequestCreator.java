@@ -7,7 +7,7 @@ public class RequestCreator {
     private final Picasso picasso;
     private final String url;
 
-    protected RequestCreator(Picasso picasso, String url) {
+    RequestCreator(Picasso picasso, String url) {
         this.picasso = picasso;
         this.url = url;
     }

@@ -3,6 +3,8 @@ package app.reward;
 import e.e.c.r.c_2;
 import e.e.c.r.d_2;
 
+import com.squareup.picasso.Picasso;
+
 import app.message.Book;
 
 import gh.evan.teachersguide.BookDetailsActivity.BookDetailActivity;
@@ -22,7 +24,7 @@ public class BookDetailDataListener implements e.e.c.r.u {
         activity.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
         // A missing record maps to null and leaves the views as they were.
         if (activity.book == null) return;
-        e.h.a.u.d().e(activity.book.getImage()).a(activity.coverView,null);
+        Picasso.get().load(activity.book.getImage()).into(activity.coverView,null);
         activity.collapsingToolbar.setTitle(activity.book.getName());
         activity.bookNameView.setText(activity.book.getName());
         activity.descriptionView.setText(activity.book.getDescription());

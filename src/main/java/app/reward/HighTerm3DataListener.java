@@ -3,6 +3,8 @@ package app.reward;
 import e.e.c.r.c_2;
 import e.e.c.r.d_2;
 
+import com.squareup.picasso.Picasso;
+
 import app.message.Book;
 
 import gh.evan.teachersguide.BookDetailsActivity.HighSchoolTerm3BookDetail;
@@ -22,7 +24,7 @@ public class HighTerm3DataListener implements e.e.c.r.u {
         detail.book = e.e.c.r.y.a1.p.a.b(dataSnapshot.a_4.o.getValue(), Book.class);
         // A missing record maps to null and leaves the views as they were.
         if (detail.book == null) return;
-        e.h.a.u.d().e(detail.book.getImage()).a(detail.bookImage,null);
+        Picasso.get().load(detail.book.getImage()).into(detail.bookImage,null);
         detail.collapsingToolbar.setTitle(detail.book.getName());
         detail.bookName.setText(detail.book.getName());
         detail.bookDescription.setText(detail.book.getDescription());

@@ -30,7 +30,7 @@ import e.e.b.b.a.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
-import e.h.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.BasicTerm3CategoryListener;
 import app.message.Book2;
@@ -193,7 +193,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
             public void w(RestaurantViewHolder holder, int i, Book2 model) {
 
                 holder.nameView.setText(model.getName());
-                Picasso.d().e(model.getImage()).a(holder.imageView,null);
+                Picasso.get().load(model.getImage()).into(holder.imageView,null);
                 // Here this is the adapter, not the fragment.
                 holder.itemClickListener = new BasicTerm3CategoryListener(this, model);
             }

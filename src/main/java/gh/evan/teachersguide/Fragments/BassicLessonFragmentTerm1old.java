@@ -26,7 +26,7 @@ import e.e.c.r.i_2;
 import e.e.c.r.y.a1.o;
 import e.e.c.r.y.b1.j_2;
 import e.e.c.r.y.k_2;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.message.Book;
 import app.holder.RestaurantViewHolder;
@@ -79,7 +79,7 @@ public class BassicLessonFragmentTerm1old extends n {
 
             public void onBindViewHolder(RestaurantViewHolder viewHolder, Book Book) {
                 viewHolder.nameView.setText(Book.getName());
-                u.d().e(Book.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(Book.getImage()).into(viewHolder.imageView,null);
                 // The click listener is replaced on every bind, so a recycled holder always opens
                 // the book it was bound to most recently.
                 viewHolder.itemClickListener = (view, position, isLongClick) -> {

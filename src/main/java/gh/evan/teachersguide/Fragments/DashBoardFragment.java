@@ -20,6 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.Picasso;
 
 import d.b.k.j_2;
 import d.m.d.n;
@@ -257,7 +258,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
 
             public void onBindViewHolder(RestaurantViewHolder viewHolder, Book2 classObj) {
                 viewHolder.nameView.setText(classObj.getName());
-                e.h.a.u.d().e(classObj.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(classObj.getImage()).into(viewHolder.imageView,null);
                 // Inside this anonymous class, this is the adapter, not the fragment.
                 viewHolder.itemClickListener = new BookCategoryListener(this,classObj);
             }

@@ -23,7 +23,7 @@ import d.m.d.n;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.ExamCategoryListener;
 import app.holder.RestaurantViewHolder;
@@ -128,7 +128,7 @@ public class ExamQuestionsFragment extends n {
 
             public void onBindViewHolder(RestaurantViewHolder viewHolder, Book2 examObj) {
                 viewHolder.nameView.setText(examObj.getName());
-                u.d().e(examObj.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(examObj.getImage()).into(viewHolder.imageView,null);
 
                 // Inside this anonymous class, this is the adapter, not the fragment.
                 viewHolder.itemClickListener = new ExamCategoryListener(this, examObj);

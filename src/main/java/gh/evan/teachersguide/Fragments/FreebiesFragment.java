@@ -27,7 +27,7 @@ import e.e.c.r.i_2;
 import e.e.c.r.y.a1.o;
 import e.e.c.r.y.b1.j_2;
 import e.e.c.r.y.k_2;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.message.Book;
 import app.holder.RestaurantViewHolder;
@@ -81,7 +81,7 @@ public class FreebiesFragment extends n {
             @Override
             public void w(@NonNull final RestaurantViewHolder viewHolder, int position, @NonNull Book model) {
                 viewHolder.nameView.setText(model.getName());
-                u.d().e(model.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(model.getImage()).into(viewHolder.imageView,null);
                 viewHolder.itemClickListener = (view, position1, isLongClick) -> {
 
                     Intent catIntent = new Intent(FreebiesFragment.this.f(), FreebiesBookDetail.class);

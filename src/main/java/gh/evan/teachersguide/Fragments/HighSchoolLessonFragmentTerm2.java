@@ -24,7 +24,7 @@ import d.m.d.n;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.HighSchoolTerm2CategoryListener;
 import app.holder.RestaurantViewHolder;
@@ -129,7 +129,7 @@ public class HighSchoolLessonFragmentTerm2 extends n {
             @Override
             public void w(@NonNull final RestaurantViewHolder viewHolder, int adapterPosition, @NonNull Book2 model) {
                 viewHolder.nameView.setText(model.getName());
-                u.d().e(model.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(model.getImage()).into(viewHolder.imageView,null);
                 // The listener gets this adapter and the bound model, so a tap acts on that row's
                 // Book2.
                 viewHolder.itemClickListener = new HighSchoolTerm2CategoryListener(this, model);

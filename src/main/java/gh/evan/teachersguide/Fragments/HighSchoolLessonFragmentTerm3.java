@@ -28,7 +28,7 @@ import e.e.b.b.a.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
-import e.h.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.HighSchoolTerm3CategoryListener;
 import app.holder.RestaurantViewHolder;
@@ -181,9 +181,9 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
             public void bindHolder(final RestaurantViewHolder holder, final Book2 messages) {
                 holder.nameView.setText(messages.getName());
-                Picasso.d()
-                        .e(messages.getImage())
-                        .a(holder.imageView, null);
+                Picasso.get()
+                        .load(messages.getImage())
+                        .into(holder.imageView, null);
                 // The listener receives this adapter and the bound item.
                 holder.itemClickListener = new HighSchoolTerm3CategoryListener(this, messages);
 

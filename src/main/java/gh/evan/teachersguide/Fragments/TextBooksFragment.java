@@ -28,7 +28,7 @@ import e.e.b.b.a.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
-import e.h.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.TextBookCategoryListener;
 import app.holder.RestaurantViewHolder;
@@ -178,9 +178,9 @@ public class TextBooksFragment extends n {
 
             public void bindHolder(final RestaurantViewHolder holder, final Book2 messages) {
                 holder.nameView.setText(messages.getName());
-                Picasso.d()
-                        .e(messages.getImage())
-                        .a(holder.imageView, null);
+                Picasso.get()
+                        .load(messages.getImage())
+                        .into(holder.imageView, null);
                 // The listener is handed this adapter and the item being bound.
                 holder.itemClickListener = new TextBookCategoryListener(this, messages);
 

@@ -33,7 +33,7 @@ import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
 import e.e.c.r.o;
-import e.h.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.clicks.BasicTerm2BookListener;
 import app.holder.RestaurantViewHolder;
@@ -217,9 +217,9 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
 
             public void bindHolder(RestaurantViewHolder holder, Book messages) {
                 holder.nameView.setText(messages.getName());
-                Picasso.d()
-                        .e(messages.getImage())
-                        .a(holder.imageView, null);
+                Picasso.get()
+                        .load(messages.getImage())
+                        .into(holder.imageView, null);
 
                 holder.itemClickListener = new BasicTerm2BookListener(this);
 

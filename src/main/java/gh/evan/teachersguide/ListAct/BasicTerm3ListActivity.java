@@ -32,7 +32,7 @@ import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.clicks.BasicTerm3BookListener;
 import app.holder.RestaurantViewHolder;
@@ -200,7 +200,7 @@ public class BasicTerm3ListActivity extends j_2 {
             // rather than the activity.
             public void bindItem(RestaurantViewHolder viewHolder, Book item) {
                 viewHolder.nameView.setText(item.getName());
-                u.d().e(item.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(item.getImage()).into(viewHolder.imageView,null);
                 viewHolder.itemClickListener = new BasicTerm3BookListener(this);
             }
             public RestaurantViewHolder createItemView(ViewGroup parent) {

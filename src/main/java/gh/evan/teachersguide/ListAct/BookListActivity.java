@@ -32,7 +32,7 @@ import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.clicks.BookListener;
 import app.holder.RestaurantViewHolder;
@@ -210,7 +210,7 @@ public class BookListActivity extends j_2 {
 
             public void bindItem(RestaurantViewHolder viewHolder, Book item) {
                 viewHolder.nameView.setText(item.getName());
-                u.d().e(item.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(item.getImage()).into(viewHolder.imageView,null);
                 // this refers to the adapter here, not the activity.
                 viewHolder.itemClickListener = new BookListener(this);
             }

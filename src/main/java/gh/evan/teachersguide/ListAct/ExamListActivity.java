@@ -31,7 +31,7 @@ import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
-import e.h.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.clicks.ExamBookListener;
 import app.holder.RestaurantViewHolder;
@@ -196,7 +196,7 @@ public class ExamListActivity extends j_2 {
 
             public void bindItem(RestaurantViewHolder viewHolder, Book item) {
                 viewHolder.nameView.setText(item.getName());
-                u.d().e(item.getImage()).a(viewHolder.imageView,null);
+                Picasso.get().load(item.getImage()).into(viewHolder.imageView,null);
                 // this is the adapter inside the anonymous class, not the activity.
                 viewHolder.itemClickListener = new ExamBookListener(this);
             }
