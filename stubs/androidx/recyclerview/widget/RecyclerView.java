@@ -1,6 +1,6 @@
 // Stand-in for AndroidX's RecyclerView: a plain vertical container. On each data change of its
-// adapter it creates a holder per item (q), binds it and adds the holder's itemView. Layout
-// managers are stored only.
+// adapter it creates a holder per item (onCreateViewHolder), binds it and adds the holder's
+// itemView. Layout managers are stored only.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    private e adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private final Runnable rebuild = this::rebuild;
 
@@ -22,18 +22,18 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(e newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.o_2.observers.remove(rebuild);
+            adapter.observable.observers.remove(rebuild);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.o_2.observers.add(rebuild);
+            adapter.observable.observers.add(rebuild);
         }
         rebuild();
     }
 
-    public e getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -44,73 +44,60 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean fixedSize) {
     }
 
+    @SuppressWarnings("unchecked")
     private void rebuild() {
         removeAllViews();
         if (adapter == null) {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            a0 holder = adapter.q(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    /** View holder: itemView is the row; e() the position it was last bound to. */
-    public static class a0 {
+    /** View holder: itemView is the row; getAdapterPosition() the position it was last bound to. */
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public a0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Adapter: k() / getItemCount() the count, q / onCreateViewHolder a new holder. */
-    public abstract static class e {
-        public final f o_2 = new f();
+    /** Adapter: getItemCount() the count, onCreateViewHolder a new holder, onBindViewHolder binds it. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final AdapterDataObservable observable = new AdapterDataObservable();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
 
-        public abstract void onBindViewHolder(a0 holder, int position);
-
-        public int k() {
-            return getItemCount();
-        }
-
-        public a0 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return q(parent, viewType);
-        }
-
-        public a0 q(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        public void notifyDataSetChanged() {
-            o_2.b();
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
     }
 
-    /** The adapter's observers; b() tells them the data changed. */
-    public static class f {
+    /** The adapter's observers; notifyChanged() tells them the data changed. */
+    static class AdapterDataObservable {
         final List<Runnable> observers = new ArrayList<>();
 
-        public void b() {
+        void notifyChanged() {
             for (Runnable observer : new ArrayList<>(observers)) {
                 observer.run();
             }
         }
     }
 
-    public static class LayoutManager {
-    }
-
-    /** Shrunk alias of LayoutManager. */
-    public static class m extends LayoutManager {
+    public abstract static class LayoutManager {
     }
 }

@@ -13,7 +13,7 @@ import gh.evan.teachersguide.R;
 /**
  * Row holder for a restaurant: name, image and price image, each looked up once per inflated row.
  */
-public class RestaurantViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+public class RestaurantViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView nameView;
     public ImageView imageView,priceView;
     public ItemClickListener itemClickListener;
@@ -31,6 +31,6 @@ public class RestaurantViewHolder extends RecyclerView.a0 implements View.OnClic
     @Override
     public void onClick(View v) {
         // itemClickListener must be assigned before the row can be clicked; nothing in this class sets it.
-        itemClickListener.onItemClick(v, e(), false);
+        itemClickListener.onItemClick(v, getAdapterPosition(), false);
     }
 }

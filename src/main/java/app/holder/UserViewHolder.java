@@ -12,7 +12,7 @@ import gh.evan.teachersguide.R;
 /**
  * Row holder for a user message with title, text and elapsed-time views.
  */
-public class UserViewHolder extends RecyclerView.a0  implements View.OnClickListener  {
+public class UserViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
     public TextView titleView,messageView,timeView;
     public ItemClickListener listener;
 
@@ -26,7 +26,7 @@ public class UserViewHolder extends RecyclerView.a0  implements View.OnClickList
     }
 
     @Override
-    public void onClick(View v) {listener.onItemClick(v, e(), false);
+    public void onClick(View v) {listener.onItemClick(v, getAdapterPosition(), false);
 
     }
 }

@@ -5,7 +5,7 @@ package com.firebase.ui.database;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.a0> extends RecyclerView.e {
+public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public final FirebaseArray<T> r;
 
     public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
@@ -26,9 +26,8 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.a0> ext
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
-        w((VH) holder, position, r.getObject(position));
+    public void onBindViewHolder(VH holder, int position) {
+        w(holder, position, r.getObject(position));
     }
 
     public void onBindViewHolder(VH holder, int position, T model) {

@@ -41,7 +41,7 @@ public class NotificationActivity extends j_2 {
         d_2<MessageItem> options = new d_2<>(new c_2<>(messagesQuery, new b_2<>(MessageItem.class)), null, null);
         adapter = new FirebaseRecyclerAdapter<MessageItem, UserViewHolder>(options) {
             @Override
-            public UserViewHolder q(ViewGroup parent, int viewType) {
+            public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new UserViewHolder(e.b.a.a.a.F(parent, R.layout.item_notification, parent, false));
             }
 

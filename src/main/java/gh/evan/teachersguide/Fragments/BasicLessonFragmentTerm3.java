@@ -199,7 +199,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
             }
 
             @Override
-            public RestaurantViewHolder q(ViewGroup viewGroup, int i) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
                 View itemView = ViewUtils.inflate(viewGroup, R.layout.book_items_list, viewGroup, false);
                 return new RestaurantViewHolder(itemView);
             }
@@ -214,7 +214,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
         adapter.startListening();
         recyclerView.setAdapter(adapter);
         // notify the adapter's observers that the data set changed
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         // The spinner stops as soon as listening starts, not when data arrives.
         swipeRefreshLayout.setRefreshing(false);
 

@@ -93,7 +93,7 @@ public class BassicLessonFragmentTerm1old extends n {
             }
 
             @Override
-            public RecyclerView.a0 q(ViewGroup group, int i) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup group, int i) {
                 return onCreateViewHolder(group);
             }
 
@@ -165,7 +165,7 @@ public class BassicLessonFragmentTerm1old extends n {
         recyclerView.setAdapter(adapter);
         swipeLayout.setRefreshing(false);
         // Notify the adapter's observers, then run the layout animation
-        Objects.requireNonNull(recyclerView.getAdapter()).o_2.b();
+        Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
 
     }

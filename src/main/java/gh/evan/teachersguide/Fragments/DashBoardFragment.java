@@ -264,7 +264,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
             }
 
             @Override
-            public RecyclerView.a0 q(ViewGroup group, int i) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup group, int i) {
                 return onCreateViewHolder(group);
             }
 
@@ -284,7 +284,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
 
         recyclerView.setAdapter(classAdapter);
         // Notify the adapter's observers that the data changed
-        classAdapter.o_2.b();
+        classAdapter.notifyDataSetChanged();
         // The spinner stops as soon as the adapter is attached, not when data arrives.
         swipeLayout.setRefreshing(false);
 

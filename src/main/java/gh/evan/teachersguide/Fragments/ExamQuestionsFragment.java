@@ -135,7 +135,7 @@ public class ExamQuestionsFragment extends n {
             }
 
             @Override
-            public RecyclerView.a0 q(ViewGroup group, int i) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup group, int i) {
                 return onCreateViewHolder(group);
             }
 
@@ -155,7 +155,7 @@ public class ExamQuestionsFragment extends n {
 
         recyclerView.setAdapter(examAdapter);
         // Notify the adapter's observers that the data changed
-        examAdapter.o_2.b();
+        examAdapter.notifyDataSetChanged();
         // The spinner stops as soon as the adapter is attached, not when data arrives.
         swipeLayout.setRefreshing(false);
 

@@ -100,7 +100,7 @@ public class FreebiesFragment extends n {
 
             @NonNull
             @Override
-            public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
@@ -178,9 +178,9 @@ public class FreebiesFragment extends n {
         // it is attached.
         adapter.startListening();
         recylerCategory.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
-        Objects.requireNonNull(recylerCategory.getAdapter()).o_2.b();
+        Objects.requireNonNull(recylerCategory.getAdapter()).notifyDataSetChanged();
         recylerCategory.scheduleLayoutAnimation();
     }
 

@@ -143,7 +143,7 @@ public class GuideClassListFragment extends n {
 
             @NonNull
             @Override
-            public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
@@ -151,7 +151,7 @@ public class GuideClassListFragment extends n {
         // Listening starts before the adapter is attached, and the spinner is cleared afterwards.
         classAdapter.startListening();
         classesRecycler.setAdapter(classAdapter);
-        classAdapter.o_2.b();
+        classAdapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
 
 

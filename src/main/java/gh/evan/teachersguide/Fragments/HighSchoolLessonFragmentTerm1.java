@@ -140,7 +140,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
 
             @NonNull
             @Override
-            public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
@@ -148,7 +148,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         // Listening starts before the adapter is attached, and the spinner is cleared afterwards.
         bookAdapter.startListening();
         booksRecycler.setAdapter(bookAdapter);
-        bookAdapter.o_2.b();
+        bookAdapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
 
 

@@ -191,7 +191,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
             }
 
             @Override
-            public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return createHolder(viewGroup);
             }
 
@@ -213,7 +213,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
         adapter.startListening();
         recyclerView.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         // The spinner is cleared right after setup, not when data arrives, so it stops before the
         // first result.
         swipeRefreshLayout.setRefreshing(false);

@@ -188,7 +188,7 @@ public class TextBooksFragment extends n {
             }
 
             @Override
-            public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return createHolder(viewGroup);
             }
 
@@ -209,7 +209,7 @@ public class TextBooksFragment extends n {
 
         adapter.startListening();
         recyclerView.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         // Cleared immediately after setup rather than on arrival of data.
         swipeRefreshLayout.setRefreshing(false);
 

@@ -51,7 +51,7 @@ import java.util.Objects;
 public class BasicTerm2ListActivity extends AppCompatActivity {
 
     public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public androidx.recyclerview.widget.RecyclerView.m layoutManager;
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
     public Context context;
 
@@ -180,7 +180,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
         });
         recyclerView.setHasFixedSize(true);
         // Only in effect until the first loadBooks, which swaps in a two-column grid.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -226,7 +226,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
             }
 
             @Override
-            public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return createHolder(viewGroup);
             }
 
@@ -240,9 +240,9 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
             // Toast appears on every such callback. Any count above zero reverses this.
             @Override
             public void i(){
-                Log.d("BasicTerm2List", "itemCount"+k());
+                Log.d("BasicTerm2List", "itemCount"+getItemCount());
 
-                if (k() == 0) {
+                if (getItemCount() == 0) {
                     Log.d("BasicTerm2List", "onDataChanged: Empty view");
                     recyclerView.setVisibility(View.GONE);
                     emptyAnimation.setVisibility(View.VISIBLE);
@@ -268,9 +268,9 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
 
         };
         adapter.startListening();
-        Log.d("BasicTerm2List", "item" + adapter.k());
+        Log.d("BasicTerm2List", "item" + adapter.getItemCount());
         recyclerView.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
 
         // Replaces the layout manager from onCreate with a two-column grid on every load.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));

@@ -51,7 +51,7 @@ public class BasicTerm3ListActivity extends j_2 {
     public i_2 database;
     public g_2 databaseReference;
     public RecyclerView recyclerView;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public SweetAlertDialog loadingDialog;
     public Toolbar appBar;
 
@@ -186,7 +186,7 @@ public class BasicTerm3ListActivity extends j_2 {
         adapter = new BasicTerm3ListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
-            public RecyclerView.a0 q(ViewGroup parent, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return createItemView(parent);
             }
 
@@ -213,10 +213,10 @@ public class BasicTerm3ListActivity extends j_2 {
             @Override
             public void i() {
 
-                Log.d("BasicTerm2List", "itemCount" + k());
+                Log.d("BasicTerm2List", "itemCount" + getItemCount());
                 // With no matching records the list is hidden and the animation is shown in its
                 // place.
-                if (k() == 0) {
+                if (getItemCount() == 0) {
                     Log.d("BasicTerm2List","onDataChanged: Empty view");
                     recyclerView.setVisibility(View.GONE);
                     animationView.setVisibility(View.VISIBLE);
@@ -245,9 +245,9 @@ public class BasicTerm3ListActivity extends j_2 {
         // Listening starts before the adapter is attached; data arrives through the callback
         // above.
         adapter.startListening();
-        Log.d("BasicTerm2List", "item" + adapter.k());
+        Log.d("BasicTerm2List", "item" + adapter.getItemCount());
         recyclerView.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         // Replaces the linear manager set in onCreate with two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         refreshLayout.setRefreshing(false);

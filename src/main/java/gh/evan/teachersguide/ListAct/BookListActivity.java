@@ -51,7 +51,7 @@ public class BookListActivity extends j_2 {
     public i_2 database;
     public g_2 databaseReference;
     public RecyclerView recyclerView;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public SweetAlertDialog loadingDialog;
     public Toolbar appBar;
 
@@ -198,7 +198,7 @@ public class BookListActivity extends j_2 {
         adapter = new BookListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
-            public RecyclerView.a0 q(ViewGroup parent, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return createItemView(parent);
             }
 
@@ -224,9 +224,9 @@ public class BookListActivity extends j_2 {
             @Override
             public void i() {
 
-                Log.d("BasicTerm2List", "itemCount" + k());
+                Log.d("BasicTerm2List", "itemCount" + getItemCount());
                 // An empty result hides the list and shows the animation with a short toast.
-                if (k() == 0) {
+                if (getItemCount() == 0) {
                     Log.d("BasicTerm2List","onDataChanged: Empty view");
                     recyclerView.setVisibility(View.GONE);
                     animationView.setVisibility(View.VISIBLE);
@@ -246,9 +246,9 @@ public class BookListActivity extends j_2 {
 
         };
         adapter.startListening();
-        Log.d("BasicTerm2List", "item" + adapter.k());
+        Log.d("BasicTerm2List", "item" + adapter.getItemCount());
         recyclerView.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         // Two columns per row, replacing the linear manager from onCreate.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         refreshLayout.setRefreshing(false);

@@ -50,7 +50,7 @@ public class ExamListActivity extends j_2 {
     public i_2 database;
     public g_2 databaseReference;
     public RecyclerView recyclerView;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public SweetAlertDialog loadingDialog;
     public Toolbar appBar;
 
@@ -184,7 +184,7 @@ public class ExamListActivity extends j_2 {
         adapter = new ExamListActivity$1(options, this) {
             // Creates the view holder for a list item
             @Override
-            public RecyclerView.a0 q(ViewGroup parent, int viewType) {
+            public RestaurantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return createItemView(parent);
             }
 
@@ -210,9 +210,9 @@ public class ExamListActivity extends j_2 {
             @Override
             public void i() {
 
-                Log.d("ExamListActivity", "itemCount" + k());
+                Log.d("ExamListActivity", "itemCount" + getItemCount());
                 // No matching records: the list is hidden, the animation shown and a toast raised.
-                if (k() == 0) {
+                if (getItemCount() == 0) {
                     Log.d("ExamListActivity","onDataChanged: Empty view");
                     recyclerView.setVisibility(View.GONE);
                     animationView.setVisibility(View.VISIBLE);
@@ -239,9 +239,9 @@ public class ExamListActivity extends j_2 {
 
         };
         adapter.startListening();
-        Log.d("ExamListActivity", "item" + adapter.k());
+        Log.d("ExamListActivity", "item" + adapter.getItemCount());
         recyclerView.setAdapter(adapter);
-        adapter.o_2.b();
+        adapter.notifyDataSetChanged();
         // Two columns, replacing the linear manager from onCreate.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         refreshLayout.setRefreshing(false);
