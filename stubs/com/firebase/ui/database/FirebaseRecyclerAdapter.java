@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI's recycler adapter: shows the items of its snapshot array (field r)
-// while listening. Subclasses create holders (onCreateViewHolder or q), bind a model
-// (onBindViewHolder or w) and hear each load (onDataChanged or i).
+// while listening. Subclasses create holders (onCreateViewHolder), bind a model
+// (onBindViewHolder) and hear each load (onDataChanged).
 package com.firebase.ui.database;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,21 +27,11 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        w(holder, position, r.getObject(position));
+        onBindViewHolder(holder, position, r.getObject(position));
     }
 
-    public void onBindViewHolder(VH holder, int position, T model) {
-        w(holder, position, model);
-    }
-
-    public void w(VH holder, int position, T model) {
-        onBindViewHolder(holder, position, model);
-    }
+    protected abstract void onBindViewHolder(VH holder, int position, T model);
 
     public void onDataChanged() {
-        i();
-    }
-
-    public void i() {
     }
 }

@@ -46,7 +46,7 @@ public class NotificationActivity extends j_2 {
             }
 
             @Override
-            public void w(UserViewHolder holder, int position, MessageItem message) {
+            public void onBindViewHolder(UserViewHolder holder, int position, MessageItem message) {
                 holder.titleView.setText(message.getTitle());
                 holder.messageView.setText(message.getMessage());
                 holder.timeView.setText(DateUtils.getRelativeTimeSpanString(message.getTimeStampValue()));

@@ -65,7 +65,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
 
 
             // The loading dialog is created before any view exists. It is cancelable so the user
-            // can close it if the adapter's i() callback never fires.
+            // can close it if the adapter's onDataChanged() callback never fires.
             progressDialog = new SweetAlertDialog(f(), SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
             progressDialog.setTitleText("Loading");
@@ -78,7 +78,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
     @Override
     public void I() {
         super.I();
-        // progressDialog is cleared here so a later adapter i() callback sees null and skips
+        // progressDialog is cleared here so a later adapter onDataChanged() callback sees null and skips
         // dismissing it.
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
@@ -190,7 +190,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
         if (adapter != null) adapter.stopListening();
         adapter = new BasicLessonFragmentTerm3$1(options, this){
             @Override
-            public void w(RestaurantViewHolder holder, int i, Book2 model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int i, Book2 model) {
 
                 holder.nameView.setText(model.getName());
                 Picasso.get().load(model.getImage()).into(holder.imageView,null);
@@ -205,7 +205,7 @@ public class BasicLessonFragmentTerm3 extends Fragment {
             }
 
             @Override
-            public void i() {
+            public void onDataChanged() {
                 // The null check covers the case where I() has already cleared the dialog.
                 if (progressDialog != null)
                     progressDialog.dismiss();

@@ -98,12 +98,12 @@ public class BassicLessonFragmentTerm1old extends n {
             }
 
             @Override
-            public void w(RestaurantViewHolder viewHolder, int i, Book model) {
+            public void onBindViewHolder(RestaurantViewHolder viewHolder, int i, Book model) {
                 onBindViewHolder((RestaurantViewHolder) viewHolder, (Book) model);
             }
 
             @Override
-            public void i() {
+            public void onDataChanged() {
                 // loadingDialog is only assigned in E, so it can still be null when this runs.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

@@ -140,12 +140,12 @@ public class ExamQuestionsFragment extends n {
             }
 
             @Override
-            public void w(RestaurantViewHolder viewHolder, int i, Book2 model) {
+            public void onBindViewHolder(RestaurantViewHolder viewHolder, int i, Book2 model) {
                 onBindViewHolder((RestaurantViewHolder) viewHolder, (Book2) model);
             }
 
             @Override
-            public void i() {
+            public void onDataChanged() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

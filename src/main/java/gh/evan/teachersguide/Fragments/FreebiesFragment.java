@@ -72,14 +72,14 @@ public class FreebiesFragment extends n {
         bk = new e.c.a.b.d_2<>(snapshots, null, null);
         adapter = new FirebaseRecyclerAdapter<Book, RestaurantViewHolder>(bk) {
             @Override
-            public void i() {
+            public void onDataChanged() {
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
             }
 
             @Override
-            public void w(@NonNull final RestaurantViewHolder viewHolder, int position, @NonNull Book model) {
+            public void onBindViewHolder(@NonNull final RestaurantViewHolder viewHolder, int position, @NonNull Book model) {
                 viewHolder.nameView.setText(model.getName());
                 Picasso.get().load(model.getImage()).into(viewHolder.imageView,null);
                 viewHolder.itemClickListener = (view, position1, isLongClick) -> {
@@ -112,7 +112,7 @@ public class FreebiesFragment extends n {
     @Override
     public void E(Bundle savedInstanceState) {
         super.E(savedInstanceState);
-        // The loading dialog is shown as soon as the fragment is created. It stays up until i() or
+        // The loading dialog is shown as soon as the fragment is created. It stays up until onDataChanged() or
         // I() dismisses it, and setCancelable(true) lets the user close it earlier.
         loadingDialog = new SweetAlertDialog(f(),5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
@@ -127,7 +127,7 @@ public class FreebiesFragment extends n {
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
-        // Nulled so the check in i() skips the dialog from now on.
+        // Nulled so the check in onDataChanged() skips the dialog from now on.
         loadingDialog = null;
 
     }

@@ -122,7 +122,7 @@ public class GuideClassListFragment extends n {
         if (classAdapter != null) classAdapter.stopListening();
         classAdapter = new GuideClassListFragment$1(determinedOptions, this) {
             @Override
-            public void i() {
+            public void onDataChanged() {
                 // Skips the dialog once I() has set it to null.
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
@@ -130,7 +130,7 @@ public class GuideClassListFragment extends n {
             }
 
             @Override
-            public void w(@NonNull final RestaurantViewHolder viewHolder, final int position, @NonNull Book2 model) {
+            public void onBindViewHolder(@NonNull final RestaurantViewHolder viewHolder, final int position, @NonNull Book2 model) {
                 viewHolder.nameView.setText(model.getName());
                 Picasso.get().load(model.getImage()).into(viewHolder.imageView,null);
 

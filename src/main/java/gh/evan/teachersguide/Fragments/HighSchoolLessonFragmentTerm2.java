@@ -72,7 +72,7 @@ public class HighSchoolLessonFragmentTerm2 extends n {
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
-        // Nulled so the check in i() skips the dialog from now on.
+        // Nulled so the check in onDataChanged() skips the dialog from now on.
         loadingDialog = null;
 
     }
@@ -119,7 +119,7 @@ public class HighSchoolLessonFragmentTerm2 extends n {
         if (bookAdapter != null) bookAdapter.stopListening();
         bookAdapter = new HighSchoolLessonFragmentTerm2$1(classesOptions, this) {
             @Override
-            public void i() {
+            public void onDataChanged() {
                 // Skips the dialog after I() has set it to null.
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
@@ -127,7 +127,7 @@ public class HighSchoolLessonFragmentTerm2 extends n {
             }
 
             @Override
-            public void w(@NonNull final RestaurantViewHolder viewHolder, int adapterPosition, @NonNull Book2 model) {
+            public void onBindViewHolder(@NonNull final RestaurantViewHolder viewHolder, int adapterPosition, @NonNull Book2 model) {
                 viewHolder.nameView.setText(model.getName());
                 Picasso.get().load(model.getImage()).into(viewHolder.imageView,null);
                 // The listener gets this adapter and the bound model, so a tap acts on that row's

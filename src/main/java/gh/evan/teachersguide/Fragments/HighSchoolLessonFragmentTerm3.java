@@ -47,7 +47,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
     /**
      * Shows a cancelable loading dialog before any view exists. It stays up until the adapter's
-     * i() override or I() dismisses it, or until the user cancels it.
+     * onDataChanged() override or I() dismisses it, or until the user cancels it.
      */
     @Override
     public void E(Bundle savedInstanceState) {
@@ -197,14 +197,14 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
             // The cast to Book2 holds because the parser is built with Book2.class.
             @Override
-            public void w(RestaurantViewHolder holder, int position, Book2 model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int position, Book2 model) {
                 bindHolder((RestaurantViewHolder) holder, (Book2) model);
             }
 
             // The null check matters because I() sets loadingDialog to null, and this can still be
             // called afterwards.
             @Override
-            public void i() {
+            public void onDataChanged() {
                 if (loadingDialog != null ) {
                     loadingDialog.dismiss();
                 }
@@ -241,7 +241,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
 
     /**
-     * Dismisses and drops the loading dialog. The adapter's i() override checks for null because
+     * Dismisses and drops the loading dialog. The adapter's onDataChanged() override checks for null because
      * of this.
      */
     @Override

@@ -46,7 +46,7 @@ import java.util.Objects;
 public class TextBooksFragment extends n {
 
     /**
-     * Shows a cancelable loading dialog before the view is built. Only the adapter's i() override,
+     * Shows a cancelable loading dialog before the view is built. Only the adapter's onDataChanged() override,
      * I() or the user dismisses it.
      */
     @Override
@@ -194,13 +194,13 @@ public class TextBooksFragment extends n {
 
             // The model is always a Book2 because the parser is constructed with Book2.class.
             @Override
-            public void w(RestaurantViewHolder holder, int position, Book2 model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int position, Book2 model) {
                 bindHolder((RestaurantViewHolder) holder, (Book2) model);
             }
 
             // I() nulls loadingDialog, so this callback must check before dismissing.
             @Override
-            public void i() {
+            public void onDataChanged() {
                 if (loadingDialog != null ) {
                     loadingDialog.dismiss();
                 }
@@ -237,7 +237,7 @@ public class TextBooksFragment extends n {
     }
 
     /**
-     * Dismisses the loading dialog and sets it to null, which the adapter's i() override guards
+     * Dismisses the loading dialog and sets it to null, which the adapter's onDataChanged() override guards
      * against.
      */
     @Override

@@ -231,7 +231,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void w(RestaurantViewHolder holder, int position, Book model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int position, Book model) {
                 // The cast to Book holds because the parser is built with Book.class.
                 bindHolder((RestaurantViewHolder) holder, (Book) model);
             }
@@ -239,7 +239,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
             // With zero items, the list and header are hidden, the empty animation is shown and a
             // Toast appears on every such callback. Any count above zero reverses this.
             @Override
-            public void i(){
+            public void onDataChanged(){
                 Log.d("BasicTerm2List", "itemCount"+getItemCount());
 
                 if (getItemCount() == 0) {
@@ -279,7 +279,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
     }
 
     /**
-     * Dismisses and drops the loading dialog so it does not reappear on resume. The adapter's i()
+     * Dismisses and drops the loading dialog so it does not reappear on resume. The adapter's onDataChanged()
      * override checks for null because of this.
      */
     @Override

@@ -192,7 +192,7 @@ public class BasicTerm3ListActivity extends j_2 {
 
             // Binds a list item to its view holder
             @Override
-            public void w(RestaurantViewHolder holder, int position, Book model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int position, Book model) {
                 bindItem((RestaurantViewHolder) holder, (Book) model);
             }
 
@@ -211,7 +211,7 @@ public class BasicTerm3ListActivity extends j_2 {
 
             // Called when the loaded data changes
             @Override
-            public void i() {
+            public void onDataChanged() {
 
                 Log.d("BasicTerm2List", "itemCount" + getItemCount());
                 // With no matching records the list is hidden and the animation is shown in its

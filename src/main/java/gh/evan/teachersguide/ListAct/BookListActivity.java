@@ -204,7 +204,7 @@ public class BookListActivity extends j_2 {
 
             // Binds a list item to its view holder
             @Override
-            public void w(RestaurantViewHolder holder, int position, Book model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int position, Book model) {
                 bindItem((RestaurantViewHolder) holder, (Book) model);
             }
 
@@ -222,7 +222,7 @@ public class BookListActivity extends j_2 {
 
             // Called when the loaded data changes
             @Override
-            public void i() {
+            public void onDataChanged() {
 
                 Log.d("BasicTerm2List", "itemCount" + getItemCount());
                 // An empty result hides the list and shows the animation with a short toast.

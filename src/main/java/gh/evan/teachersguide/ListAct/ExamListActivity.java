@@ -190,7 +190,7 @@ public class ExamListActivity extends j_2 {
 
             // Binds a list item to its view holder
             @Override
-            public void w(RestaurantViewHolder holder, int position, Book model) {
+            public void onBindViewHolder(RestaurantViewHolder holder, int position, Book model) {
                 bindItem((RestaurantViewHolder) holder, (Book) model);
             }
 
@@ -208,7 +208,7 @@ public class ExamListActivity extends j_2 {
 
             // Called when the loaded data changes
             @Override
-            public void i() {
+            public void onDataChanged() {
 
                 Log.d("ExamListActivity", "itemCount" + getItemCount());
                 // No matching records: the list is hidden, the animation shown and a toast raised.
