@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import e.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.y.t0;
 
@@ -37,7 +40,7 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
     public e.e.c.r.g_2 bookRef;
     public e.e.c.r.u dataListener, bookListener;
     public String bookId = "";
-    public e.e.b.b.a.i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView bookImage;
     public CollapsingToolbarLayout collapsingToolbar;
     public TextView bookDescription,bookName;
@@ -47,13 +50,13 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
 
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, f() is called and the screen finishes only from the
-        // callback's a(). Otherwise the default back handling runs.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new e.e.b.b.a.b_2() {
+        // When interstitialAd.isLoaded() is true, show() is called and the screen finishes only from
+        // the callback's onAdClosed(). Otherwise the default back handling runs.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -72,17 +75,17 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
         loadRewardedAd();
 
         // init ads with the app id
-        d.w.u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         // banner
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // inter Stitial
-        interstitialAd = new e.e.b.b.a.i_2(this);
-        interstitialAd.d(getString(R.string.main_interstertial_id));
-        interstitialAd.b(new d_2.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         bookDescription = findViewById(R.id.book_description);
         bookName = findViewById(R.id.book_name);
         bookImage = findViewById(R.id.img_book);
@@ -201,7 +204,7 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
                         });
                     }
                 };
-        rewardAd.b(new d_2.a().a(), adLoadCallback);
+        rewardAd.b(new AdRequest.Builder().build(), adLoadCallback);
     }
     public static void startReader(HighTerm2DetailActivity activity, String bookId) {
         // The reader receives ViewType "internet" and the BookId as extras.

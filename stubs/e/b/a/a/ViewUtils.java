@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import e.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class ViewUtils {
-    public static d_2 buildAdRequest() {
-        return new d_2.a().a();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public static void showAlert(SweetAlertDialog dialog, String title, String text) {

@@ -9,7 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import e.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class a extends ViewUtils {
     // Called as a(end, start, t, start), giving (end - start) * t + start.
@@ -25,7 +25,7 @@ public class a extends ViewUtils {
         return inflate(parent, layoutId, root, attach);
     }
 
-    public static d_2 G() {
+    public static AdRequest G() {
         return buildAdRequest();
     }
 

@@ -23,9 +23,4 @@ public class AdView extends TextView {
     // No ad is fetched; the placeholder stays as it is.
     public void loadAd(AdRequest request) {
     }
-
-    // Shrunk name of loadAd.
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
 }

@@ -25,6 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -33,9 +34,9 @@ import d.i.e.ActivityCompat;
 import d.i.f.ContextCompat;
 import d.w.u;
 
-import e.e.b.b.a.AdListener;
-import e.e.b.b.a.AdRequest;
-import e.e.b.b.a.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import e.e.b.b.a.y.RewardedVideoAd;
 import e.e.b.b.a.y.RewardedVideoAdListener;
 import e.e.b.b.h.a.fc2;
@@ -151,11 +152,11 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = e.b.a.a.a.G();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //Set Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -324,11 +325,11 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     public void onBackPressed() {
         // When an interstitial is ready, finish() waits for the ad listener's callback instead of
         // running at once.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new AdListener() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });

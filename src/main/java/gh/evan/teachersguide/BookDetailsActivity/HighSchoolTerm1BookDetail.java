@@ -15,11 +15,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import d.b.k.AppCompatActivity;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
-import e.e.b.b.a.AdListener;
-import e.e.b.b.a.AdRequest;
-import e.e.b.b.a.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import e.e.b.b.a.z.RewardedAd;
 import e.e.b.b.a.z.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
@@ -82,10 +82,10 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
 
         //Load ads
         loadRewardedAd();
-        u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
@@ -197,11 +197,11 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // When an interstitial is ready, finish() runs only after its listener callback fires.
-        if(interstitialAd.a()){
-            interstitialAd.f();
-            interstitialAd.c(new AdListener() {
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });

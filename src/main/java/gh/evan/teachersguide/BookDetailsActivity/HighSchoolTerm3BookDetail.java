@@ -15,11 +15,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import d.b.k.AppCompatActivity;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
-import e.e.b.b.a.AdListener;
-import e.e.b.b.a.AdRequest;
-import e.e.b.b.a.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import e.e.b.b.a.z.RewardedAd;
 import e.e.b.b.a.z.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
@@ -62,14 +62,14 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
     public Context context;
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, the screen closes from the listener's a() callback
-        // after interstitialAd.f(), not through super.onBackPressed(). Otherwise back behaves as
-        // usual.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new AdListener() {
+        // When interstitialAd.isLoaded() is true, the screen closes from the listener's onAdClosed()
+        // callback after interstitialAd.show(), not through super.onBackPressed(). Otherwise back
+        // behaves as usual.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -91,15 +91,15 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         loadRewardedAd();
 
 
-        u.R(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.d(getString(R.string.main_interstertial_id));
-        AdRequest interstitial = new AdRequest.a().a();
-        interstitialAd.b(interstitial);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
+        AdRequest interstitial = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitial);
 
         bookDescription = findViewById(R.id.book_description);
         bookName = findViewById(R.id.book_name);
@@ -243,7 +243,7 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
                 Log.d("Reward", "onRewardedAdLoaded load success");
             }
         };
-        rewardedAd.b(new AdRequest.a().a(), adLoadCallback);
+        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**

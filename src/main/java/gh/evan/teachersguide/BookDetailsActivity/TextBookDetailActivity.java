@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import d.b.k.AppCompatActivity;
 
-import e.e.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import e.e.b.b.a.z.RewardedAd;
 import e.e.b.b.a.z.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
@@ -205,7 +205,7 @@ public class TextBookDetailActivity extends AppCompatActivity{
                 Log.d("Reward", "onRewardedAdLoaded load success");
             }
         };
-        rewardedAd.b(new AdRequest.a().a(), adLoadCallback);
+        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**

@@ -20,13 +20,13 @@ import com.google.android.gms.ads.AdView;
 import d.b.k.ActionBar;
 import d.b.k.AppCompatActivity;
 import d.m.d.Fragment;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
 import e.b.a.a.ViewUtils;
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.FirebaseArray;
 import e.c.a.b.FirebaseRecyclerOptions;
-import e.e.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
@@ -126,10 +126,10 @@ public class BasicLessonFragmentTerm2 extends Fragment {
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        View rootView = inflater.inflate(R.layout.fragment_bassic_lesson_fragment_term2, container, false);
 
-       u.R(f(), "YOUR_ADMOB_APP_ID");
+       MobileAds.initialize(f(), "YOUR_ADMOB_APP_ID");
        adView = rootView.findViewById(R.id.adView);
        AdRequest adRequest = ViewUtils.buildAdRequest();
-       adView.a(adRequest);
+       adView.loadAd(adRequest);
 
        database  = FirebaseDatabase.b();
        reference = database.c("Classes");

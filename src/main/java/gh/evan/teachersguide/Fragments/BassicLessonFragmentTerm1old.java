@@ -16,7 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import d.m.d.n;
 
@@ -172,11 +174,11 @@ public class BassicLessonFragmentTerm1old extends n {
     @Override
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bassic_lesson_fragment_term1, container, false);
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(f(), "ca-app-pub-0000000000000000/0000000000");
 
         mAdView = view.findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         swipeLayout =  view.findViewById(R.id.swipeHomeLayout);
         recyclerView = view.findViewById(R.id.recycler_books);
         refreshButton = view.findViewById(R.id.btn_refresh);

@@ -18,12 +18,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import d.b.k.j_2;
 import d.m.d.n;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.p.f0.j0;
@@ -86,12 +87,12 @@ public class DashBoardFragment extends n implements View.OnClickListener {
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dash_board, container, false);
-        u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(f(), "ca-app-pub-0000000000000000/0000000000");
 
         AdView mAdView = view.findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a()
-                .a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
         database = i_2.b();
 
         classesRef = database.c("Classes");

@@ -15,7 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import d.b.k.j_2;
 import d.m.d.n;
@@ -164,11 +166,11 @@ public class ExamQuestionsFragment extends n {
     @Override
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_questions, container, false);
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(f(), "ca-app-pub-0000000000000000/0000000000");
 
         mAdView = view.findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         database = i_2.b();
 
         examRef = database.c("exam_classes");

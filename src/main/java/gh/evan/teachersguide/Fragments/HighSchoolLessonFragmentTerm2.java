@@ -16,7 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import d.b.k.j_2;
 import d.m.d.n;
@@ -161,10 +163,10 @@ public class HighSchoolLessonFragmentTerm2 extends n {
 
 
 
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(f(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
-        adview.a(adRequest);
+        AdRequest adRequest =  e.b.a.a.a.G();
+        adview.loadAd(adRequest);
 
         // Assigned before loadBooks reads it below.
         database = i_2.b();

@@ -24,7 +24,7 @@ import d.m.d.n;
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
-import e.e.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
@@ -33,7 +33,7 @@ import e.h.a.Picasso;
 import app.listeners.HighSchoolTerm3CategoryListener;
 import app.holder.RestaurantViewHolder;
 import app.message.Book2;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
 import gh.evan.teachersguide.R;
 
@@ -94,10 +94,10 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
 
 
-        u.R(f(),"ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(f(),"ca-app-pub-0000000000000000/0000000000");
         adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //Firebase init
 

@@ -28,7 +28,7 @@ import d.b.k.AppCompatActivity;
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
-import e.e.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
@@ -38,7 +38,7 @@ import e.h.a.Picasso;
 import app.clicks.BasicTerm2BookListener;
 import app.holder.RestaurantViewHolder;
 import app.message.Book;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
 import gh.evan.teachersguide.R;
 
@@ -87,10 +87,10 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
 
         //AdMob
 
-        u.R(this,"ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
 

@@ -21,7 +21,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import d.b.k.j_2;
 
@@ -77,10 +79,10 @@ public class BasicTerm3ListActivity extends j_2 {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_term1_list);
-        d.w.u.R(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         adView = findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // getStringExtra returns null when the extra is absent, so categoryName can be null here
         // despite its empty-string default.

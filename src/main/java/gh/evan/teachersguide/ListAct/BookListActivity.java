@@ -21,7 +21,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import d.b.k.j_2;
 
@@ -63,7 +66,7 @@ public class BookListActivity extends j_2 {
 
     public SwipeRefreshLayout refreshLayout;
     public AdView adView;
-    public e.e.b.b.a.i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LottieAnimationView animationView;
     public Context context;
 
@@ -77,14 +80,14 @@ public class BookListActivity extends j_2 {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_term1_list);
-        d.w.u.R(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         adView = findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new e.e.b.b.a.i_2(this);
-        interstitialAd.d(getString(R.string.main_interstertial_id));
-        interstitialAd.b(new e.e.b.b.a.d_2.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         // categoryName becomes null when the intent has no CategoryName extra, replacing the empty

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -94,7 +95,7 @@ public class ReaderBookActHighSchoolTerm1 extends AppCompatActivity implements O
         progressDialog.show();
 
 
-        d.w.u.R(getApplicationContext(),getString(R.string.ads_banner));
+        MobileAds.initialize(getApplicationContext(),getString(R.string.ads_banner));
         adView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -17,7 +17,10 @@ import androidx.appcompat.widget.Toolbar;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.shockwave.pdfium.PdfDocument;
 
 import d.b.k.j_2;
@@ -28,7 +31,7 @@ import app.message.Book;
 import e.d.a.a.k.d_2;
 import e.d.a.a.k.f_2;
 import e.d.a.a.k.g_2;
-import e.e.b.b.a.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import e.e.c.r.o;
 import e.e.c.r.u;
 import e.e.c.r.y.t0;
@@ -73,7 +76,7 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
     public String password;
     public AdView adView;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public u bookListener;
 
     @Override
@@ -104,10 +107,10 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
         progressDialog.show();
 
         // Ads
-        d.w.u.R(this.getApplicationContext(), getString(R.string.ads_banner));
+        MobileAds.initialize(this.getApplicationContext(), getString(R.string.ads_banner));
         adView = findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = e.b.a.a.a.G();
-        adView.a(adRequest);
+        AdRequest adRequest = e.b.a.a.a.G();
+        adView.loadAd(adRequest);
 
 
         if (getIntent() != null) {
@@ -137,8 +140,8 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
         }
 
 
-        interstitialAd = new i_2(this);
-        interstitialAd.d(getString(R.string.main_interstertial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
         e.b.a.a.a.y(interstitialAd);
 
 
@@ -396,14 +399,14 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
         // The page is saved first because finishing may happen later, from the ad callback.
         keyStore.putInt(bookName, currentPage);
 
-        // When this is true, the activity finishes only from the callback's a(), not here.
-        if(interstitialAd.a()) {
-            interstitialAd.f();
+        // When this is true, the activity finishes only from the callback's onAdClosed(), not here.
+        if(interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
-            interstitialAd.c(new e.e.b.b.a.b_2(){
+            interstitialAd.setAdListener(new AdListener(){
 
                 @Override
-                public void a(){
+                public void onAdClosed(){
                     ReaderBookActTerm1.this.finish();
                 }
             });
