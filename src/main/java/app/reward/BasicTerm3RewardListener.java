@@ -2,8 +2,8 @@ package app.reward;
 
 import android.util.Log;
 
-import e.e.b.b.a.z.a;
-import e.e.b.b.a.z.c_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import gh.evan.teachersguide.BookDetailsActivity.BasicSchoolTerm3BookDetail;
 
@@ -11,7 +11,7 @@ import gh.evan.teachersguide.BookDetailsActivity.BasicSchoolTerm3BookDetail;
  * Ad callback tied to one BasicSchoolTerm3BookDetail screen. Each method delegates to that screen
  * or only logs.
  */
-public class BasicTerm3RewardListener extends c_2 {
+public class BasicTerm3RewardListener extends RewardedAdCallback {
     public final BasicSchoolTerm3BookDetail detail;
 
     /**
@@ -19,7 +19,7 @@ public class BasicTerm3RewardListener extends c_2 {
      * construction.
      */
     @Override
-    public void d(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         BasicSchoolTerm3BookDetail.openReader(detail,detail.bookId);
     }
 
@@ -30,17 +30,17 @@ public class BasicTerm3RewardListener extends c_2 {
      * Asks the screen to reload its rewarded ad.
      */
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         BasicSchoolTerm3BookDetail.reloadRewardedAd(detail);
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         Log.d("Reward", "onRewardedAd failed to show");
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
         Log.d("Reward", "onRewardedAdOpened: Ad open ");
     }
 }

@@ -2,22 +2,22 @@ package app.reward;
 
 import android.util.Log;
 
-import e.e.b.b.a.z.a;
-import e.e.b.b.a.z.c_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import gh.evan.teachersguide.BookDetailsActivity.ExamDetailActivity;
 
 /**
  * Ad callback tied to one ExamDetailActivity. Each method delegates to that activity or only logs.
  */
-public class ExamDetailRewardListener extends c_2 {
+public class ExamDetailRewardListener extends RewardedAdCallback {
     public final ExamDetailActivity activity;
 
     /**
      * Opens the reader with the activity's bookId, read when the call happens.
      */
     @Override
-    public void d(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         ExamDetailActivity.openReader(activity,activity.bookId);
     }
 
@@ -28,17 +28,17 @@ public class ExamDetailRewardListener extends c_2 {
      * Asks the activity to reload its rewarded ad.
      */
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         ExamDetailActivity.reloadRewardedAd(activity);
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         Log.d("Reward", "onRewardedAd failed to show");
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
         Log.d("Reward", "onRewardedAdOpened: Ad open ");
     }
 }

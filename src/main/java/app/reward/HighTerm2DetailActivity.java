@@ -12,6 +12,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -35,7 +38,7 @@ import java.util.TimerTask;
 public class HighTerm2DetailActivity extends d.b.k.j_2 {
 
     // Rewarded Video Ad
-    public e.e.b.b.a.z.b_2 rewardAd;
+    public RewardedAd rewardAd;
     public e.e.c.r.i_2 database ;
     public e.e.c.r.g_2 bookRef;
     public e.e.c.r.u dataListener, bookListener;
@@ -161,10 +164,10 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
         readButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardAd.a()) {
-                    e.e.b.b.a.z.c_2 adCallback =
+                if (rewardAd.isLoaded()) {
+                    RewardedAdCallback adCallback =
                             new HighTerm2RewardListener(HighTerm2DetailActivity.this);
-                    rewardAd.c(HighTerm2DetailActivity.this, adCallback);
+                    rewardAd.show(HighTerm2DetailActivity.this, adCallback);
                 } else{
                     Log.d("Reward","onRewardedAdLoaded load failed");
                     loadRewardedAd();
@@ -180,15 +183,15 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
      * Each call replaces rewardAd with a new instance and starts loading it.
      */
     public final void loadRewardedAd() {
-        rewardAd = new e.e.b.b.a.z.b_2(this, getString(R.string.video_reward_id));
-        e.e.b.b.a.z.d_2 adLoadCallback =
-                new e.e.b.b.a.z.d_2() {
+        rewardAd = new RewardedAd(this, getString(R.string.video_reward_id));
+        RewardedAdLoadCallback adLoadCallback =
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void b() {
+                    public void onRewardedAdLoaded() {
                         Log.d("Reward","onRewardedAdLoaded load success");
                     }
                     @Override
-                    public void a(int errorCode) {
+                    public void onRewardedAdFailedToLoad(int errorCode) {
                         Log.d("Reward","onRewardedAdLoaded load failed from start");
                         // onCreate returns before the button is set when offline
                         if (readButton == null) {
@@ -204,7 +207,7 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
                         });
                     }
                 };
-        rewardAd.b(new AdRequest.Builder().build(), adLoadCallback);
+        rewardAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
     public static void startReader(HighTerm2DetailActivity activity, String bookId) {
         // The reader receives ViewType "internet" and the BookId as extras.

@@ -2,21 +2,21 @@ package app.reward;
 
 import android.util.Log;
 
-import e.e.b.b.a.z.a;
-import e.e.b.b.a.z.c_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 /**
  * Ad callback tied to one HighTerm2DetailActivity. Each method delegates to that activity or only
  * logs.
  */
-public class HighTerm2RewardListener extends c_2 {
+public class HighTerm2RewardListener extends RewardedAdCallback {
     public final HighTerm2DetailActivity activity;
 
     /**
      * Opens the reader with the activity's bookId, read when the call happens.
      */
     @Override
-    public void d(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         HighTerm2DetailActivity.startReader(activity,activity.bookId);
     }
 
@@ -27,17 +27,17 @@ public class HighTerm2RewardListener extends c_2 {
      * Replaces the activity's rewardAd with a freshly loading one.
      */
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         HighTerm2DetailActivity.reloadRewardedAd(activity);
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         Log.d("Reward", "onRewardedAd failed to show");
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
         Log.d("Reward", "onRewardedAdOpened: Ad open ");
     }
 }

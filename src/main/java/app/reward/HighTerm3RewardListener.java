@@ -2,8 +2,8 @@ package app.reward;
 
 import android.util.Log;
 
-import e.e.b.b.a.z.a;
-import e.e.b.b.a.z.c_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import gh.evan.teachersguide.BookDetailsActivity.HighSchoolTerm3BookDetail;
 
@@ -11,14 +11,14 @@ import gh.evan.teachersguide.BookDetailsActivity.HighSchoolTerm3BookDetail;
  * Ad callback tied to one HighSchoolTerm3BookDetail screen. Each method delegates to that screen
  * or only logs.
  */
-public class HighTerm3RewardListener extends c_2 {
+public class HighTerm3RewardListener extends RewardedAdCallback {
     public final HighSchoolTerm3BookDetail detail;
 
     /**
      * Opens the reader with the screen's bookId, read when the call happens.
      */
     @Override
-    public void d(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         HighSchoolTerm3BookDetail.openReader(detail,detail.bookId);
     }
 
@@ -29,17 +29,17 @@ public class HighTerm3RewardListener extends c_2 {
      * Asks the screen to retry loading its rewarded ad.
      */
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         HighSchoolTerm3BookDetail.requestRewardedAd(detail);
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         Log.d("Reward", "onRewardedAd failed to show");
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
         Log.d("Reward", "onRewardedAdOpened: Ad open ");
     }
 }

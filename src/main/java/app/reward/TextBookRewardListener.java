@@ -2,8 +2,8 @@ package app.reward;
 
 import android.util.Log;
 
-import e.e.b.b.a.z.a;
-import e.e.b.b.a.z.c_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import gh.evan.teachersguide.BookDetailsActivity.TextBookDetailActivity;
 
@@ -11,7 +11,7 @@ import gh.evan.teachersguide.BookDetailsActivity.TextBookDetailActivity;
  * Ad callback tied to one TextBookDetailActivity. Each method delegates to that activity or only
  * logs.
  */
-public class TextBookRewardListener extends c_2 {
+public class TextBookRewardListener extends RewardedAdCallback {
     public final TextBookDetailActivity activity;
 
     /**
@@ -19,7 +19,7 @@ public class TextBookRewardListener extends c_2 {
      * construction.
      */
     @Override
-    public void d(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         TextBookDetailActivity.openReader(activity,activity.bookId);
     }
 
@@ -30,17 +30,17 @@ public class TextBookRewardListener extends c_2 {
      * Asks the activity to reload its rewarded ad.
      */
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         TextBookDetailActivity.requestRewardedAd(activity);
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         Log.d("Reward", "onRewardedAd failed to show");
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
         Log.d("Reward", "onRewardedAdOpened: Ad open ");
     }
 }

@@ -20,8 +20,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import e.e.b.b.a.z.RewardedAd;
-import e.e.b.b.a.z.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
@@ -166,10 +166,10 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
 
                 // Reading is never blocked by ads. Without a loaded ad, a new load is started and
                 // the reader opens at once.
-                if (rewardedAd.a()) {
+                if (rewardedAd.isLoaded()) {
                     HighTerm1RewardListener adCallback = new HighTerm1RewardListener(
                             HighSchoolTerm1BookDetail.this);
-                    rewardedAd.c(HighSchoolTerm1BookDetail.this, adCallback);
+                    rewardedAd.show(HighSchoolTerm1BookDetail.this, adCallback);
 
                 } else {
                     Log.d("Reward", "onRewardedAdLoaded load failed");
@@ -217,13 +217,13 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
                 getString(R.string.video_reward_id));
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void b() {
+            public void onRewardedAdLoaded() {
                 Log.d("Reward", "onRewardedAdLoaded load success");
                 // Ad successfully loaded.
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
                 // Ad failed to load.
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
                 // onCreate returns before the button is set when offline
@@ -243,7 +243,7 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
                 });
             }
         };
-        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**

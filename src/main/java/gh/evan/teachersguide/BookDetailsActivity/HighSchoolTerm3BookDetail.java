@@ -20,8 +20,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import e.e.b.b.a.z.RewardedAd;
-import e.e.b.b.a.z.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
@@ -87,7 +87,7 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         context = this;
 
         // This runs before anything else so rewardedAd is already assigned when the read button's
-        // click handler calls rewardedAd.a() without a null check.
+        // click handler calls rewardedAd.isLoaded() without a null check.
         loadRewardedAd();
 
 
@@ -186,9 +186,9 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         readButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardedAd.a()) {
+                if (rewardedAd.isLoaded()) {
                     HighTerm3RewardListener adCallback = new HighTerm3RewardListener(HighSchoolTerm3BookDetail.this);
-                    rewardedAd.c(HighSchoolTerm3BookDetail.this,adCallback);
+                    rewardedAd.show(HighSchoolTerm3BookDetail.this,adCallback);
                 } else {
                     Log.d("Reward", "onRewardedAdLoaded load failed");
                     loadRewardedAd();
@@ -224,7 +224,7 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
 
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int loadAdError) {
+            public void onRewardedAdFailedToLoad(int loadAdError) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
                // onCreate returns before the button is set when offline
                if (readButton == null) {
@@ -239,11 +239,11 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onRewardedAdLoaded() {
                 Log.d("Reward", "onRewardedAdLoaded load success");
             }
         };
-        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**

@@ -16,8 +16,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import d.b.k.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
-import e.e.b.b.a.z.RewardedAd;
-import e.e.b.b.a.z.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
@@ -152,9 +152,9 @@ public class TextBookDetailActivity extends AppCompatActivity{
             public void onClick(View v) {
 
                 // The rewarded ad is only created after the first load request
-                if (rewardedAd != null && rewardedAd.a()) {
+                if (rewardedAd != null && rewardedAd.isLoaded()) {
                     TextBookRewardListener adCallback = new TextBookRewardListener(TextBookDetailActivity.this);
-                    rewardedAd.c(TextBookDetailActivity.this,adCallback);
+                    rewardedAd.show(TextBookDetailActivity.this,adCallback);
                 } else {
                     Log.d("Reward", "onRewardedAdLoaded load failed");
                     loadRewardedAd();
@@ -190,7 +190,7 @@ public class TextBookDetailActivity extends AppCompatActivity{
 
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int loadAdError) {
+            public void onRewardedAdFailedToLoad(int loadAdError) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
                 readButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -201,11 +201,11 @@ public class TextBookDetailActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b() {
+            public void onRewardedAdLoaded() {
                 Log.d("Reward", "onRewardedAdLoaded load success");
             }
         };
-        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**

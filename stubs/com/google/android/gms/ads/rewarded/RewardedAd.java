@@ -9,9 +9,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
-import e.e.b.b.a.z.a;
-import e.e.b.b.a.z.c_2;
-
 public class RewardedAd {
     private boolean loaded;
 
@@ -27,17 +24,18 @@ public class RewardedAd {
         callback.onRewardedAdLoaded();
     }
 
-    public void show(Activity activity, c_2 callback) {
+    public void show(Activity activity, RewardedAdCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (!loaded) {
-            main.post(() -> callback.b(0));
+            main.post(() -> callback.onRewardedAdFailedToShow(0));
             return;
         }
         loaded = false;
         main.post(() -> {
-            callback.c();
-            callback.d(new a());
-            callback.a();
+            callback.onRewardedAdOpened();
+            callback.onUserEarnedReward(new RewardItem() {
+            });
+            callback.onRewardedAdClosed();
         });
     }
 }
