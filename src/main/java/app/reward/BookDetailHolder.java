@@ -1,13 +1,13 @@
 package app.reward;
 
-import e.e.b.b.a.u.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import gh.evan.teachersguide.BookDetailsActivity.BookDetailActivity;
 
 /**
  * Holds only a reference to a BookDetailActivity and declares no methods of its own.
  */
-public class BookDetailHolder implements c_2 {
+public class BookDetailHolder implements OnInitializationCompleteListener {
     public final BookDetailActivity activity;
 
     public BookDetailHolder(BookDetailActivity activity) {
