@@ -37,15 +37,14 @@ import d.w.u;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import e.e.b.b.a.y.RewardedVideoAd;
-import e.e.b.b.a.y.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import e.e.b.b.h.a.fc2;
 import e.e.b.b.h.a.gc2;
 import e.e.b.b.h.a.hf2;
 import e.e.b.b.h.a.jb1;
-import e.e.b.b.h.a.kf2;
 import e.e.b.b.h.a.pf;
-import e.e.b.b.h.a.wf;
+import com.google.android.gms.ads.reward.RewardItem;
 import e.e.b.b.h.a.xf;
 import e.e.b.b.h.a.zf;
 import e.e.b.b.l.Task;
@@ -128,7 +127,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         activityContext = FreebiesBookDetail.this;
 
         //Rewarded Ads
-        rewardedAd = kf2.d().a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         zf adImpl = (zf) rewardedAd;
         // register this activity as the rewarded video listener
         synchronized (adImpl.c) {
@@ -268,17 +267,17 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void K0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void B0() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -286,19 +285,19 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * A fresh ad is requested here so that onDownloadClick finds one loaded on the next tap.
      */
     @Override
-    public void w0() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
 
         Toast.makeText(activityContext, "Please finish watching the ad to download Content Thank you", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void A0() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void n0(int codeError) {
+    public void onRewardedVideoAdFailedToLoad(int codeError) {
         Log.d("Tag", "Failed to load ads ");
         e.b.a.a.a.w(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
                 "Sorry no offer available at this time please come back later");
@@ -309,14 +308,14 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * read.
      */
     @Override
-    public void L0(wf rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         Query query = freebiesRef.j(bookId);
         FreebiesLoadListener freebiesDataListener = new FreebiesLoadListener(this);
         query.a(new t0(query.a_4, new n(query, freebiesDataListener), query.c()));
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdLeftApplication() {
         Toast.makeText(activityContext, "Please finish watching ad to get your download.Thank you", Toast.LENGTH_SHORT).show();
 
     }
@@ -460,7 +459,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * in onDownloadClick.
      */
     public final void loadRewardedAd() {
-        if (!((zf) rewardedAd).a()) {
+        if (!rewardedAd.isLoaded()) {
             String adUnitId = getString(R.string.video_reward_id);
             AdRequest adRequest = e.b.a.a.a.G();
             zf adImpl = (zf) rewardedAd;
@@ -488,7 +487,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * toast.
      */
     public void onDownloadClick(View view) {
-        if (((zf) rewardedAd).a()) {
+        if (rewardedAd.isLoaded()) {
             zf adImpl = (zf) rewardedAd;
             // show the loaded rewarded video ad
             synchronized (adImpl.c) {

@@ -5,7 +5,9 @@ package e.e.b.b.h.a;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.e.b.b.a.y.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import e.e.b.b.f.b_2;
 
 public class pf {
@@ -17,12 +19,12 @@ public class pf {
         this.holder = holder;
     }
 
-    // Loads at once and reports it (I = loaded).
+    // Loads at once and reports it.
     public void Z4(xf request) {
         loaded = true;
         RewardedVideoAdListener listener = listener();
         if (listener != null) {
-            listener.I();
+            listener.onRewardedVideoAdLoaded();
         }
     }
 
@@ -37,11 +39,12 @@ public class pf {
             if (listener == null) {
                 return;
             }
-            listener.K0();
-            listener.B0();
-            listener.L0(new wf());
-            listener.A0();
-            listener.w0();
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewarded(new RewardItem() {
+            });
+            listener.onRewardedVideoCompleted();
+            listener.onRewardedVideoAdClosed();
         });
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for the ads library's old rewarded video ad: c = lock, d_4 = listener holder,
-// a = ad service, b = context; a() = isLoaded.
+// Stand-in for the ads library's old rewarded video ad (its internal implementation class):
+// c = lock, d_4 = listener holder, a = ad service, b = context.
 package e.e.b.b.h.a;
 
 import android.content.Context;
 
-import e.e.b.b.a.y.RewardedVideoAd;
-import e.e.b.b.a.y.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class zf implements RewardedVideoAd {
     public final Object c = new Object();
@@ -17,7 +17,8 @@ public class zf implements RewardedVideoAd {
         b = context;
     }
 
-    public boolean a() {
+    @Override
+    public boolean isLoaded() {
         synchronized (c) {
             return a.loaded;
         }

@@ -1,5 +1,5 @@
 // Stand-in for the ads library's old rewarded video reward item; the app does not read it.
-package e.e.b.b.h.a;
+package com.google.android.gms.ads.reward;
 
-public class wf {
+public interface RewardItem {
 }
