@@ -26,6 +26,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -231,7 +232,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adImpl.a.W3(new e.e.b.b.f.b_2<>(context));
+                    adImpl.a.W3(ObjectWrapper.wrap(context));
                 } catch (RemoteException remoteException) {
                     u.Y1("#007 Could not call remote method.", remoteException);
                 }
@@ -252,7 +253,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adImpl.a.j7(new e.e.b.b.f.b_2<>(this));
+                    adImpl.a.j7(ObjectWrapper.wrap(this));
                 } catch (RemoteException remoteException) {
                     u.Y1("#007 Could not call remote method.", remoteException);
                 }

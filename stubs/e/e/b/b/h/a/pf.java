@@ -7,8 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-
-import e.e.b.b.f.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class pf {
     // Whether an ad is ready to show; a test may set it false to model "no ad loaded".
@@ -49,10 +48,10 @@ public class pf {
     }
 
     // Nothing is playing, so there is nothing to pause.
-    public void W3(b_2<?> context) {
+    public void W3(IObjectWrapper context) {
     }
 
-    public void j7(b_2<?> context) {
+    public void j7(IObjectWrapper context) {
         loaded = false;
         holder = null;
     }
