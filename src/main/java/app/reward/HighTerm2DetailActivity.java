@@ -10,10 +10,16 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import e.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.y.t0;
 
@@ -32,12 +38,12 @@ import java.util.TimerTask;
 public class HighTerm2DetailActivity extends d.b.k.j_2 {
 
     // Rewarded Video Ad
-    public e.e.b.b.a.z.b_2 rewardAd;
+    public RewardedAd rewardAd;
     public e.e.c.r.i_2 database ;
     public e.e.c.r.g_2 bookRef;
     public e.e.c.r.u dataListener, bookListener;
     public String bookId = "";
-    public e.e.b.b.a.i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView bookImage;
     public CollapsingToolbarLayout collapsingToolbar;
     public TextView bookDescription,bookName;
@@ -47,13 +53,13 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
 
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, f() is called and the screen finishes only from the
-        // callback's a(). Otherwise the default back handling runs.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new e.e.b.b.a.b_2() {
+        // When interstitialAd.isLoaded() is true, show() is called and the screen finishes only from
+        // the callback's onAdClosed(). Otherwise the default back handling runs.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -72,17 +78,17 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
         loadRewardedAd();
 
         // init ads with the app id
-        d.w.u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         // banner
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // inter Stitial
-        interstitialAd = new e.e.b.b.a.i_2(this);
-        interstitialAd.d(getString(R.string.main_interstertial_id));
-        interstitialAd.b(new d_2.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         bookDescription = findViewById(R.id.book_description);
         bookName = findViewById(R.id.book_name);
         bookImage = findViewById(R.id.img_book);
@@ -158,10 +164,10 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
         readButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardAd.a()) {
-                    e.e.b.b.a.z.c_2 adCallback =
+                if (rewardAd.isLoaded()) {
+                    RewardedAdCallback adCallback =
                             new HighTerm2RewardListener(HighTerm2DetailActivity.this);
-                    rewardAd.c(HighTerm2DetailActivity.this, adCallback);
+                    rewardAd.show(HighTerm2DetailActivity.this, adCallback);
                 } else{
                     Log.d("Reward","onRewardedAdLoaded load failed");
                     loadRewardedAd();
@@ -177,15 +183,15 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
      * Each call replaces rewardAd with a new instance and starts loading it.
      */
     public final void loadRewardedAd() {
-        rewardAd = new e.e.b.b.a.z.b_2(this, getString(R.string.video_reward_id));
-        e.e.b.b.a.z.d_2 adLoadCallback =
-                new e.e.b.b.a.z.d_2() {
+        rewardAd = new RewardedAd(this, getString(R.string.video_reward_id));
+        RewardedAdLoadCallback adLoadCallback =
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void b() {
+                    public void onRewardedAdLoaded() {
                         Log.d("Reward","onRewardedAdLoaded load success");
                     }
                     @Override
-                    public void a(int errorCode) {
+                    public void onRewardedAdFailedToLoad(int errorCode) {
                         Log.d("Reward","onRewardedAdLoaded load failed from start");
                         // onCreate returns before the button is set when offline
                         if (readButton == null) {
@@ -201,7 +207,7 @@ public class HighTerm2DetailActivity extends d.b.k.j_2 {
                         });
                     }
                 };
-        rewardAd.b(new d_2.a().a(), adLoadCallback);
+        rewardAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
     public static void startReader(HighTerm2DetailActivity activity, String bookId) {
         // The reader receives ViewType "internet" and the BookId as extras.

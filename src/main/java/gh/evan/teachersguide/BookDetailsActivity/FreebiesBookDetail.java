@@ -25,6 +25,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -33,18 +35,17 @@ import d.i.e.ActivityCompat;
 import d.i.f.ContextCompat;
 import d.w.u;
 
-import e.e.b.b.a.AdListener;
-import e.e.b.b.a.AdRequest;
-import e.e.b.b.a.InterstitialAd;
-import e.e.b.b.a.y.RewardedVideoAd;
-import e.e.b.b.a.y.RewardedVideoAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import e.e.b.b.h.a.fc2;
 import e.e.b.b.h.a.gc2;
 import e.e.b.b.h.a.hf2;
 import e.e.b.b.h.a.jb1;
-import e.e.b.b.h.a.kf2;
 import e.e.b.b.h.a.pf;
-import e.e.b.b.h.a.wf;
+import com.google.android.gms.ads.reward.RewardItem;
 import e.e.b.b.h.a.xf;
 import e.e.b.b.h.a.zf;
 import e.e.b.b.l.Task;
@@ -127,7 +128,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         activityContext = FreebiesBookDetail.this;
 
         //Rewarded Ads
-        rewardedAd = kf2.d().a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         zf adImpl = (zf) rewardedAd;
         // register this activity as the rewarded video listener
         synchronized (adImpl.c) {
@@ -151,11 +152,11 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = e.b.a.a.a.G();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //Set Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -231,7 +232,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adImpl.a.W3(new e.e.b.b.f.b_2<>(context));
+                    adImpl.a.W3(ObjectWrapper.wrap(context));
                 } catch (RemoteException remoteException) {
                     u.Y1("#007 Could not call remote method.", remoteException);
                 }
@@ -252,7 +253,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adImpl.a.j7(new e.e.b.b.f.b_2<>(this));
+                    adImpl.a.j7(ObjectWrapper.wrap(this));
                 } catch (RemoteException remoteException) {
                     u.Y1("#007 Could not call remote method.", remoteException);
                 }
@@ -267,17 +268,17 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void K0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void B0() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -285,19 +286,19 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * A fresh ad is requested here so that onDownloadClick finds one loaded on the next tap.
      */
     @Override
-    public void w0() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
 
         Toast.makeText(activityContext, "Please finish watching the ad to download Content Thank you", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void A0() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void n0(int codeError) {
+    public void onRewardedVideoAdFailedToLoad(int codeError) {
         Log.d("Tag", "Failed to load ads ");
         e.b.a.a.a.w(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
                 "Sorry no offer available at this time please come back later");
@@ -308,14 +309,14 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * read.
      */
     @Override
-    public void L0(wf rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         Query query = freebiesRef.j(bookId);
         FreebiesLoadListener freebiesDataListener = new FreebiesLoadListener(this);
         query.a(new t0(query.a_4, new n(query, freebiesDataListener), query.c()));
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdLeftApplication() {
         Toast.makeText(activityContext, "Please finish watching ad to get your download.Thank you", Toast.LENGTH_SHORT).show();
 
     }
@@ -324,11 +325,11 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     public void onBackPressed() {
         // When an interstitial is ready, finish() waits for the ad listener's callback instead of
         // running at once.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new AdListener() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -459,7 +460,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * in onDownloadClick.
      */
     public final void loadRewardedAd() {
-        if (!((zf) rewardedAd).a()) {
+        if (!rewardedAd.isLoaded()) {
             String adUnitId = getString(R.string.video_reward_id);
             AdRequest adRequest = e.b.a.a.a.G();
             zf adImpl = (zf) rewardedAd;
@@ -487,7 +488,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
      * toast.
      */
     public void onDownloadClick(View view) {
-        if (((zf) rewardedAd).a()) {
+        if (rewardedAd.isLoaded()) {
             zf adImpl = (zf) rewardedAd;
             // show the loaded rewarded video ad
             synchronized (adImpl.c) {

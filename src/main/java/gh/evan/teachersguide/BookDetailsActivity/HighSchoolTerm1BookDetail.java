@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import d.b.k.AppCompatActivity;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
-import e.e.b.b.a.AdListener;
-import e.e.b.b.a.AdRequest;
-import e.e.b.b.a.InterstitialAd;
-import e.e.b.b.a.z.RewardedAd;
-import e.e.b.b.a.z.RewardedAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
@@ -82,10 +82,10 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
 
         //Load ads
         loadRewardedAd();
-        u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
@@ -166,10 +166,10 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
 
                 // Reading is never blocked by ads. Without a loaded ad, a new load is started and
                 // the reader opens at once.
-                if (rewardedAd.a()) {
+                if (rewardedAd.isLoaded()) {
                     HighTerm1RewardListener adCallback = new HighTerm1RewardListener(
                             HighSchoolTerm1BookDetail.this);
-                    rewardedAd.c(HighSchoolTerm1BookDetail.this, adCallback);
+                    rewardedAd.show(HighSchoolTerm1BookDetail.this, adCallback);
 
                 } else {
                     Log.d("Reward", "onRewardedAdLoaded load failed");
@@ -197,11 +197,11 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // When an interstitial is ready, finish() runs only after its listener callback fires.
-        if(interstitialAd.a()){
-            interstitialAd.f();
-            interstitialAd.c(new AdListener() {
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -217,13 +217,13 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
                 getString(R.string.video_reward_id));
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void b() {
+            public void onRewardedAdLoaded() {
                 Log.d("Reward", "onRewardedAdLoaded load success");
                 // Ad successfully loaded.
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
                 // Ad failed to load.
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
                 // onCreate returns before the button is set when offline
@@ -243,7 +243,7 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
                 });
             }
         };
-        rewardedAd.b(new AdRequest.Builder().build(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**

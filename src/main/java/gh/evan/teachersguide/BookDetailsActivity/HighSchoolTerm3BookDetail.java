@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import d.b.k.AppCompatActivity;
-import d.w.u;
+import com.google.android.gms.ads.MobileAds;
 
-import e.e.b.b.a.AdListener;
-import e.e.b.b.a.AdRequest;
-import e.e.b.b.a.InterstitialAd;
-import e.e.b.b.a.z.RewardedAd;
-import e.e.b.b.a.z.RewardedAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
@@ -62,14 +62,14 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
     public Context context;
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, the screen closes from the listener's a() callback
-        // after interstitialAd.f(), not through super.onBackPressed(). Otherwise back behaves as
-        // usual.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new AdListener() {
+        // When interstitialAd.isLoaded() is true, the screen closes from the listener's onAdClosed()
+        // callback after interstitialAd.show(), not through super.onBackPressed(). Otherwise back
+        // behaves as usual.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -87,19 +87,19 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         context = this;
 
         // This runs before anything else so rewardedAd is already assigned when the read button's
-        // click handler calls rewardedAd.a() without a null check.
+        // click handler calls rewardedAd.isLoaded() without a null check.
         loadRewardedAd();
 
 
-        u.R(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.d(getString(R.string.main_interstertial_id));
-        AdRequest interstitial = new AdRequest.a().a();
-        interstitialAd.b(interstitial);
+        interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
+        AdRequest interstitial = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitial);
 
         bookDescription = findViewById(R.id.book_description);
         bookName = findViewById(R.id.book_name);
@@ -186,9 +186,9 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
         readButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rewardedAd.a()) {
+                if (rewardedAd.isLoaded()) {
                     HighTerm3RewardListener adCallback = new HighTerm3RewardListener(HighSchoolTerm3BookDetail.this);
-                    rewardedAd.c(HighSchoolTerm3BookDetail.this,adCallback);
+                    rewardedAd.show(HighSchoolTerm3BookDetail.this,adCallback);
                 } else {
                     Log.d("Reward", "onRewardedAdLoaded load failed");
                     loadRewardedAd();
@@ -224,7 +224,7 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
 
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int loadAdError) {
+            public void onRewardedAdFailedToLoad(int loadAdError) {
                 Log.d("Reward", "onRewardedAdLoaded load failed from start");
                // onCreate returns before the button is set when offline
                if (readButton == null) {
@@ -239,11 +239,11 @@ public class HighSchoolTerm3BookDetail extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onRewardedAdLoaded() {
                 Log.d("Reward", "onRewardedAdLoaded load success");
             }
         };
-        rewardedAd.b(new AdRequest.a().a(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
     }
 
     /**
