@@ -11,9 +11,4 @@ public class OnBackPressedDispatcher {
     public void onBackPressed() {
         fallback.run();
     }
-
-    /** Shrunk name of onBackPressed. */
-    public void b() {
-        onBackPressed();
-    }
 }

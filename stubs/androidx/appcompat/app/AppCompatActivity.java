@@ -15,9 +15,9 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The action bar set from the toolbar, or null when there is none. */
-    public d.b.k.a getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
-        return bar == null ? null : new d.b.k.a(bar);
+        return bar == null ? null : new ActionBar(bar);
     }
 
     /** Back without callbacks of its own: the framework's default, which finishes the activity. */

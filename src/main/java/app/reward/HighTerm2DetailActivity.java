@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdView;
@@ -29,7 +31,7 @@ import java.util.TimerTask;
  * Detail screen for one HighSchoolTerm2Book entry, chosen by the "BookId" intent extra. Reading
  * waits for a rewarded ad when one is ready.
  */
-public class HighTerm2DetailActivity extends d.b.k.j_2 {
+public class HighTerm2DetailActivity extends AppCompatActivity {
 
     // Rewarded Video Ad
     public e.e.b.b.a.z.b_2 rewardAd;

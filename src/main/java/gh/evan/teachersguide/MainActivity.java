@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.e.b.b.h.a.jb1;
 import e.e.b.b.l.e0;
@@ -69,7 +69,7 @@ import java.util.concurrent.Executor;
  * Main screen. It counts launches for the rate prompt, shows the first-run notice, runs in-app
  * update checks and subscribes to the messaging topic.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
     public WelcomePrefs firstTimePrefs;
     public Context context = this;
     public o<e.e.b.d.a.a.a> updateInfoTask;
@@ -136,7 +136,7 @@ public class MainActivity extends j_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
+        setSupportActionBar(toolbar);
         if (bundle == null) {
             getFragmentManager().beginTransaction().replace(R.id.fragment_container, new DashBoardFragment()).commit();
         }

@@ -11,7 +11,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
@@ -27,14 +27,14 @@ import app.message.MessageItem;
  * Lists the signed-in user's messages under "teachers_guide_user_notification"; a tapped row shows
  * its whole message.
  */
-public class NotificationActivity extends j_2 {
+public class NotificationActivity extends AppCompatActivity {
     public FirebaseRecyclerAdapter<MessageItem, UserViewHolder> adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        F(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         String userID = ((j0) FirebaseAuth.getInstance().f).p.o;
         o messagesQuery = i_2.b().c("teachers_guide_user_notification").j(userID);

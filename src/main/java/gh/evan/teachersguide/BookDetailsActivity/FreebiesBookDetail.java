@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import d.i.e.ActivityCompat;
 import d.i.f.ContextCompat;
 import d.w.u;
@@ -335,7 +335,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         } else
             Log.d("Download Directory", "onBackPressed: Ads disable");
 
-        t.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -14,7 +14,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import d.w.u;
 
 import e.e.b.b.a.AdListener;

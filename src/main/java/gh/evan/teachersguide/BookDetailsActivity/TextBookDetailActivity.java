@@ -13,7 +13,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.e.b.b.a.AdRequest;
 import e.e.b.b.a.z.RewardedAd;

@@ -17,8 +17,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.ActionBar;
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.d.Fragment;
 import d.w.u;
 
@@ -91,9 +91,9 @@ public class BasicLessonFragmentTerm3 extends Fragment {
     @Override
     public void T() {
         // The cast assumes the host activity is an AppCompatActivity.
-        ActionBar actionBar = ((AppCompatActivity)f()).C();
+        ActionBar actionBar = ((AppCompatActivity)f()).getSupportActionBar();
         if (actionBar != null)
-            actionBar.p("Basic Term 3");
+            actionBar.setTitle("Basic Term 3");
 
         // Listening resumes here and is stopped again in W().
         if (adapter != null)

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -138,9 +140,9 @@ public class BassicLessonFragmentTerm1old extends n {
     @Override
     public void T() {
         T = true;
-        d.b.k.a actionBar = ((d.b.k.j_2) f()).C();
+        ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p("Basic Term 1");
+            actionBar.setTitle("Basic Term 1");
         }
 
        Handler handler =new Handler();

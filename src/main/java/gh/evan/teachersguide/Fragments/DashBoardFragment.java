@@ -21,7 +21,8 @@ import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.d.n;
 import d.w.u;
 
@@ -196,14 +197,14 @@ public class DashBoardFragment extends n implements View.OnClickListener {
         T = true;
        // f() may be null here. The title is set only when both the activity and its action bar
        // exist.
-       j_2 AppCompatActivity = ((j_2) f());
+       AppCompatActivity appCompatActivity = ((AppCompatActivity) f());
 
-        d.b.k.a ActionBar = null;
-        if (AppCompatActivity != null) {
-            ActionBar = AppCompatActivity.C();
+        ActionBar actionBar = null;
+        if (appCompatActivity != null) {
+            actionBar = appCompatActivity.getSupportActionBar();
         }
-        if (ActionBar != null) {
-            ActionBar.p("Home");
+        if (actionBar != null) {
+            actionBar.setTitle("Home");
         }
 
         // classAdapter stays null until loadClasses has run once.

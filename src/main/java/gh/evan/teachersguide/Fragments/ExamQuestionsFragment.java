@@ -17,7 +17,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.d.n;
 
 import e.e.b.b.h.a.jb1;
@@ -78,9 +79,9 @@ public class ExamQuestionsFragment extends n {
 
     @Override
     public void T() {
-        d.b.k.a ActionBar = ((j_2) f()).C();
-        if (ActionBar != null) {
-            ActionBar.p("Exams");
+        ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle("Exams");
         }
 
         // examAdapter stays null until loadExams has run once.

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -137,11 +139,11 @@ public class FreebiesFragment extends n {
         T = true;
 
 
-        // f() must return a d.b.k.j_2 here, or the cast throws ClassCastException.
-        d.b.k.j_2 appCompatActivity = (d.b.k.j_2) f();
-        d.b.k.a actionBar = appCompatActivity.C();
+        // f() must return an AppCompatActivity here, or the cast throws ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) f();
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
-            actionBar.p("Extras");
+            actionBar.setTitle("Extras");
         }
 
         // No null check is needed because the constructor always assigns adapter.

@@ -18,7 +18,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.d.n;
 
 import e.e.b.b.h.a.jb1;
@@ -80,11 +81,11 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     @Override
     public void T() {
 
-        // f() must return a j_2, or the cast throws ClassCastException.
-        j_2 appCompatActivity = (j_2) f();
-        d.b.k.a actionBar = appCompatActivity.C();
+        // f() must return an AppCompatActivity, or the cast throws ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) f();
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
-            actionBar.p("JHS Semester 1");
+            actionBar.setTitle("JHS Semester 1");
         }
 
         // Guarded because no adapter exists before the first loadBooks.

@@ -17,8 +17,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.ActionBar;
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.d.n;
 
 import e.c.a.b.ClassSnapshotParser;
@@ -223,9 +223,9 @@ public class HighSchoolLessonFragmentTerm3 extends n {
     @Override
     public void T() {
 
-        final ActionBar actionBar = ((AppCompatActivity) f()).C();
+        final ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p("JHS Term 3");
+            actionBar.setTitle("JHS Term 3");
         }
 
         if (adapter != null) {

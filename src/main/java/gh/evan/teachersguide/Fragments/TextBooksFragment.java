@@ -17,8 +17,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.ActionBar;
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import d.m.d.n;
 
 import e.c.a.b.ClassSnapshotParser;
@@ -218,9 +218,9 @@ public class TextBooksFragment extends n {
     @Override
     public void T() {
 
-        final ActionBar actionBar = ((AppCompatActivity) f()).C();
+        final ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p("Text Books");
+            actionBar.setTitle("Text Books");
         }
 
         if (adapter != null) {

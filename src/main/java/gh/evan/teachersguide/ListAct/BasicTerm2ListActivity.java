@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
@@ -76,7 +76,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -117,9 +117,9 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
         // Must be set before the posted and refresh callbacks run, because showErrorDialog and the
         // adapter's Toast use it.
         context = this;
-        F(toolbar);
-        Objects.requireNonNull(C()).n(7);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setElevation(7);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * Lists the books under BooksForBasicTerm3 for the category passed in the intent, in a two-column
  * grid that is rebuilt on each load.
  */
-public class BasicTerm3ListActivity extends j_2 {
+public class BasicTerm3ListActivity extends AppCompatActivity {
 
     public i_2 database;
     public g_2 databaseReference;
@@ -70,7 +70,7 @@ public class BasicTerm3ListActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class BasicTerm3ListActivity extends j_2 {
         }
         context = this;
 
-        F(appBar);
-        // requireNonNull throws at once if C() returns null, so onCreate fails here instead of at
-        // the next call.
-        Objects.requireNonNull(C()).n(7);
-        C().m(true);
+        setSupportActionBar(appBar);
+        // requireNonNull throws at once if getSupportActionBar() returns null, so onCreate fails here
+        // instead of at the next call.
+        Objects.requireNonNull(getSupportActionBar()).setElevation(7);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //FireBase Init
         database = i_2.b();

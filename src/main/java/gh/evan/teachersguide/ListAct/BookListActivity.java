@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
@@ -46,7 +45,7 @@ import java.util.Objects;
  * Lists the entries under BookList for the category passed in the intent, shown in a two-column
  * grid rebuilt on every load.
  */
-public class BookListActivity extends j_2 {
+public class BookListActivity extends AppCompatActivity {
 
     public i_2 database;
     public g_2 databaseReference;
@@ -70,7 +69,7 @@ public class BookListActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -104,18 +103,15 @@ public class BookListActivity extends j_2 {
         }
 
         // Apply the title text appearance
-        appBar.z = R.style.BalooFont;
-        TextView tv = appBar.p;
-        // The title TextView can be null; then only the assignment above carries the style.
-        if (tv != null)
-            tv.setTextAppearance(BookListActivity.this, R.style.BalooFont);
+        appBar.setTitleTextAppearance(BookListActivity.this, R.style.BalooFont);
 
         context = this;
 
-        F(appBar);
-        // requireNonNull makes a null from C() fail here rather than at C().m below.
-        Objects.requireNonNull(C()).n(7);
-        C().m(true);
+        setSupportActionBar(appBar);
+        // requireNonNull makes a null from getSupportActionBar() fail here rather than at
+        // setDisplayHomeAsUpEnabled below.
+        Objects.requireNonNull(getSupportActionBar()).setElevation(7);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //FireBase Init
         database = i_2.b();

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * Lists exam_books entries for the category in the intent, in a two-column grid rebuilt on each
  * load.
  */
-public class ExamListActivity extends j_2 {
+public class ExamListActivity extends AppCompatActivity {
 
     public i_2 database;
     public g_2 databaseReference;
@@ -99,10 +99,11 @@ public class ExamListActivity extends j_2 {
 
         context = this;
 
-        F(appBar);
-        // A null from C() throws here, before the unchecked C().m call on the next line.
-        Objects.requireNonNull(C()).n(7);
-        C().m(true);
+        setSupportActionBar(appBar);
+        // A null from getSupportActionBar() throws here, before the unchecked
+        // setDisplayHomeAsUpEnabled call on the next line.
+        Objects.requireNonNull(getSupportActionBar()).setElevation(7);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //FireBase Init
         database = i_2.b();

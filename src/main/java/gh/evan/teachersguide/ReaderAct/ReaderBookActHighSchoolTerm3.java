@@ -20,7 +20,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdView;
 import com.shockwave.pdfium.PdfDocument;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.keystore.KeyStore;
 import app.message.Book;
@@ -44,7 +44,7 @@ import java.util.Objects;
  * downloads that book's PDF and opens it at the page last saved under the book's name. Page and
  * dark mode are kept in keyStore, not in the saved-state Bundle.
  */
-public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.j_2 {
+public class ReaderBookActHighSchoolTerm3 extends AppCompatActivity implements f_2, d_2, g_2, e.d.a.a.k.j_2 {
 
     public static final String TAG = ReaderBookActTerm1.class.getSimpleName();
     public PDFView pdfView;
@@ -116,9 +116,9 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
 
         pdfView = findViewById(R.id.pdf_view);
         toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        Objects.requireNonNull(C()).n(7.0F);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setElevation(7.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //init keystore
         keyStore = KeyStore.getInstance(this);
@@ -410,7 +410,7 @@ public class ReaderBookActHighSchoolTerm3 extends j_2 implements f_2, d_2, g_2, 
         }
 
         else
-            t.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
