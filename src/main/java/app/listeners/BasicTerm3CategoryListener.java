@@ -25,7 +25,7 @@ public class BasicTerm3CategoryListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position, boolean isLongClick) {
-        Intent intent = new Intent(owner.fragment.f(), BasicTerm3ListActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), BasicTerm3ListActivity.class);
         // The id comes from the adapter entry at position, while the name comes from the bound
         // Book2, so they match only while this listener stays on that row.
         intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.adapter.r.n(position)).b.k());

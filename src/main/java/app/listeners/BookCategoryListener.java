@@ -25,7 +25,7 @@ public class BookCategoryListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position, boolean isLongClick) {
-        Intent intent = new Intent(owner.fragment.f(), BookListActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), BookListActivity.class);
         // This reads classAdapter, not adapter. The id and the bound Book2 name agree only while
         // this listener stays on its row.
         intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.classAdapter.r.n(position)).b.k());

@@ -22,6 +22,6 @@ public class ClearDataListener implements SweetAlertDialog.OnSweetClickListener 
      */
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        ((ActivityManager)fragment.h().getSystemService("activity")).clearApplicationUserData();
+        ((ActivityManager)fragment.getContext().getSystemService("activity")).clearApplicationUserData();
     }
 }

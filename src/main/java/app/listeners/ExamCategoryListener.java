@@ -25,7 +25,7 @@ public class ExamCategoryListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position, boolean isLongClick) {
-        Intent intent = new Intent(owner.fragment.f(), ExamListActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), ExamListActivity.class);
         // The id comes from the adapter entry at position, while the name comes from the bound
         // Book2, so both describe one row only while the binding holds.
         intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.examAdapter.r.n(position)).b.k());

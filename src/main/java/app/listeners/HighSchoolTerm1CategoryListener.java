@@ -25,7 +25,7 @@ public class HighSchoolTerm1CategoryListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position, boolean isLongClick) {
-        Intent intent = new Intent(owner.fragment.f(), HighSchoolTerm1ListActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), HighSchoolTerm1ListActivity.class);
         // The id comes from the adapter entry at position and the name from the bound Book2, so
         // they match only for the row this listener was bound to.
         intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.bookAdapter.r.n(position)).b.k());

@@ -25,7 +25,7 @@ public class TextBookCategoryListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position, boolean isLongClick) {
-        Intent intent = new Intent(owner.fragment.f(), TextBookListActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), TextBookListActivity.class);
         // The id comes from the adapter entry at position and the name from the bound Book2, so
         // they match only for the row this listener was bound to.
         intent.putExtra("CategoryId",((DataSnapshot)owner.fragment.adapter.r.n(position)).b.k());

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.Fragment;
+import androidx.fragment.app.Fragment;
 import d.w.u;
 
 import e.b.a.a.ViewUtils;
@@ -59,14 +59,14 @@ public class BasicLessonFragmentTerm2 extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
 
             // The loading dialog is created before any view exists. It is cancelable so the user
             // can close it if the adapter's i() callback never fires.
-            progressDialog = new SweetAlertDialog(f(), SweetAlertDialog.PROGRESS_TYPE);
+            progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
             progressDialog.setTitleText("Loading");
             progressDialog.setCancelable(true);
@@ -76,8 +76,8 @@ public class BasicLessonFragmentTerm2 extends Fragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         // progressDialog is cleared here so a later adapter i() callback sees null and skips
         // dismissing it.
         if(progressDialog != null && progressDialog.isShowing()){
@@ -89,27 +89,27 @@ public class BasicLessonFragmentTerm2 extends Fragment {
 
 
     @Override
-    public void T() {
+    public void onStart() {
         // The cast assumes the host activity is an AppCompatActivity.
-        ActionBar actionBar = ((AppCompatActivity)f()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if (actionBar != null)
             actionBar.setTitle("Basic Term 2");
 
-        // Listening resumes here and is stopped again in W().
+        // Listening resumes here and is stopped again in onStop().
         if (adapter != null)
             adapter.startListening();
 
-        // Hides the refresh button 4 seconds after T() runs, whatever the load result. The lambda
-        // reads the field when it fires.
+        // Hides the refresh button 4 seconds after onStart() runs, whatever the load result. The
+        // lambda reads the field when it fires.
         final Handler handler = new Handler();
         handler.postDelayed(() -> refreshButton.setVisibility(View.GONE), 4000);
-        super.T();
+        super.onStart();
     }
 
 
     @Override
-    public void W() {
-        super.W();
+    public void onStop() {
+        super.onStop();
         if (adapter != null) adapter.stopListening();
     }
 
@@ -123,10 +123,10 @@ public class BasicLessonFragmentTerm2 extends Fragment {
 
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        View rootView = inflater.inflate(R.layout.fragment_bassic_lesson_fragment_term2, container, false);
 
-       u.R(f(), "YOUR_ADMOB_APP_ID");
+       u.R(getActivity(), "YOUR_ADMOB_APP_ID");
        adView = rootView.findViewById(R.id.adView);
        AdRequest adRequest = ViewUtils.buildAdRequest();
        adView.a(adRequest);
@@ -140,7 +140,7 @@ public class BasicLessonFragmentTerm2 extends Fragment {
        // Both the button and the swipe check jb1.k0 before reloading. On failure,
        // showConnectionError also stops the swipe spinner.
        refreshButton.setOnClickListener(v -> {
-           if (jb1.k0(Objects.requireNonNull(f()))){
+           if (jb1.k0(Objects.requireNonNull(getActivity()))){
                refreshButton.setVisibility(View.GONE);
                loadBooks();
            }else {
@@ -154,12 +154,12 @@ public class BasicLessonFragmentTerm2 extends Fragment {
        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorButtonPress);
 
        swipeRefreshLayout.setOnRefreshListener(() -> {
-           if (jb1.k0(Objects.requireNonNull(f())))
+           if (jb1.k0(Objects.requireNonNull(getActivity())))
                loadBooks();
            else
                showConnectionError();
        });
-       recyclerView.setLayoutManager(new GridLayoutManager(f(),2));
+       recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
        return rootView;
     }
@@ -171,7 +171,7 @@ public class BasicLessonFragmentTerm2 extends Fragment {
     public final void showConnectionError() {
         swipeRefreshLayout.setRefreshing(false);
         SweetAlertDialog.DARK_STYLE = true;
-        SweetAlertDialog pDialog = new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE);
+        SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE);
         ViewUtils.showAlert(pDialog,"Oops...","Something went wrong! \n Please check Your connection");
     }
 
@@ -206,7 +206,8 @@ public class BasicLessonFragmentTerm2 extends Fragment {
 
             @Override
             public void i() {
-                // The null check covers the case where I() has already cleared the dialog.
+                // The null check covers the case where onDestroyView() has already cleared the
+                // dialog.
                 if (progressDialog != null)
                     progressDialog.dismiss();
             }

@@ -20,7 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * Shows the books under the "BookList" node in a two-column grid. The adapter is built once in the
  * constructor, so each reload reuses that same adapter and only attaches it to the list again.
  */
-public class BassicLessonFragmentTerm1old extends n {
+public class BassicLessonFragmentTerm1old extends Fragment {
 
     public SweetAlertDialog loadingDialog;
     public Button refreshButton;
@@ -85,12 +85,12 @@ public class BassicLessonFragmentTerm1old extends n {
                 // The click listener is replaced on every bind, so a recycled holder always opens
                 // the book it was bound to most recently.
                 viewHolder.itemClickListener = (view, position, isLongClick) -> {
-                    Intent bookIntent = new Intent(BassicLessonFragmentTerm1old.this.f(), BookDetailActivity.class);
+                    Intent bookIntent = new Intent(BassicLessonFragmentTerm1old.this.getActivity(), BookDetailActivity.class);
                     // The "BookId" extra is read through the adapter at the clicked position, not
                     // from the Book bound here. It therefore depends on that position matching the
                     // current list.
                     bookIntent.putExtra("BookId", ((e.e.c.r.c_2) adapter.r.n(position)).b.k());
-                    BassicLessonFragmentTerm1old.this.l0(bookIntent);
+                    BassicLessonFragmentTerm1old.this.startActivity(bookIntent);
                 };
             }
 
@@ -106,7 +106,8 @@ public class BassicLessonFragmentTerm1old extends n {
 
             @Override
             public void i() {
-                // loadingDialog is only assigned in E, so it can still be null when this runs.
+                // loadingDialog is only assigned in onCreate, so it can still be null when this
+                // runs.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -115,13 +116,13 @@ public class BassicLessonFragmentTerm1old extends n {
     }
 
     @Override
-    public void E(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        // A new progress dialog is shown each time E runs, and the adapter's i callback closes it.
-        // It is cancelable, so the user can close it if no data arrives.
-        loadingDialog = new SweetAlertDialog(f(), SweetAlertDialog.PROGRESS_TYPE);
+        // A new progress dialog is shown each time onCreate runs, and the adapter's i callback
+        // closes it. It is cancelable, so the user can close it if no data arrives.
+        loadingDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -129,8 +130,8 @@ public class BassicLessonFragmentTerm1old extends n {
     }
 
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -138,24 +139,24 @@ public class BassicLessonFragmentTerm1old extends n {
     }
 
     @Override
-    public void T() {
-        T = true;
-        ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
+    public void onStart() {
+        super.onStart();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("Basic Term 1");
         }
 
        Handler handler =new Handler();
        // Four seconds after this runs, the refresh button is hidden, whether or not the load
-       // succeeded. This relies on refreshButton having been set in H.
+       // succeeded. This relies on refreshButton having been set in onCreateView.
        handler.postDelayed(() -> refreshButton.setVisibility(View.GONE),4000);
 
         adapter.startListening();
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         adapter.stopListening();
     }
 
@@ -172,9 +173,9 @@ public class BassicLessonFragmentTerm1old extends n {
 
     }
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bassic_lesson_fragment_term1, container, false);
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
 
         mAdView = view.findViewById(R.id.adView);
         e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
@@ -185,7 +186,7 @@ public class BassicLessonFragmentTerm1old extends n {
         refreshButton.setOnClickListener(view1 -> {
             // If the check on the activity passes, the button hides and the list reloads.
             // Otherwise the connection error dialog is shown.
-            if (jb1.k0(Objects.requireNonNull(f()))){
+            if (jb1.k0(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }else {
@@ -200,7 +201,7 @@ public class BassicLessonFragmentTerm1old extends n {
                 R.color.colorPrimaryDark,
                 R.color.colorButtonPress);
         swipeLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(f()))){
+            if (jb1.k0(Objects.requireNonNull(getActivity()))){
               loadBooks();
             }
             else {
@@ -208,7 +209,7 @@ public class BassicLessonFragmentTerm1old extends n {
             }
         });
 
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         return view;
     }
     /**
@@ -216,7 +217,7 @@ public class BassicLessonFragmentTerm1old extends n {
      */
     public final void showError() {
         swipeLayout.setRefreshing(false);
-        SweetAlertDialog dialog = new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE);
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE);
 
         dialog.setTitleText("Oops...").setContentText("Something went wrong! \n Please check Your connection").show();
     }

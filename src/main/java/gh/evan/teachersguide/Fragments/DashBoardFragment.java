@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 import d.w.u;
 
 import e.e.b.b.h.a.jb1;
@@ -52,7 +52,7 @@ import java.util.Random;
  * Home screen with a grid of classes from the "Classes" node, four action cards, a random quote
  * and a listener on the current user's notification node.
  */
-public class DashBoardFragment extends n implements View.OnClickListener {
+public class DashBoardFragment extends Fragment implements View.OnClickListener {
     public RecyclerView recyclerView;
     public TextView quoteText;
     public CardView shareCard;
@@ -71,11 +71,11 @@ public class DashBoardFragment extends n implements View.OnClickListener {
 
 
     @Override
-    public void E(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()), SweetAlertDialog.PROGRESS_TYPE);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -84,10 +84,10 @@ public class DashBoardFragment extends n implements View.OnClickListener {
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dash_board, container, false);
-        u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
 
         AdView mAdView = view.findViewById(R.id.adView);
         e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a()
@@ -111,7 +111,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
                 R.color.colorButtonPress);
         swipeLayout.setOnRefreshListener(this::refreshData);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         badgeText = view.findViewById(R.id.badge_notification);
         shareCard = view.findViewById(R.id.btn_share);
         settingsCard = view.findViewById(R.id.btn_settings);
@@ -169,7 +169,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
        o   firebaseQuery = notificationQuery = i_2.b().c("teachers_guide_user_notification").j(userID);
        firebaseQuery.d(true);
        DashBoardLoadListener loadListener = notificationListener = new DashBoardLoadListener(this);
-       // register the value listener on the user's notification node; I() removes it
+       // register the value listener on the user's notification node; onDestroyView() removes it
        firebaseQuery.a(
                 new t0(firebaseQuery.a_4, loadListener, firebaseQuery.c())
         );
@@ -184,8 +184,8 @@ public class DashBoardFragment extends n implements View.OnClickListener {
      * callbacks that run later find null and skip the dismiss.
      */
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.loadingDialog != null && this.loadingDialog.isShowing())
             this.loadingDialog.dismiss();
         this.loadingDialog = null;
@@ -193,11 +193,11 @@ public class DashBoardFragment extends n implements View.OnClickListener {
     }
 
     @Override
-    public void T() {
-        T = true;
-       // f() may be null here. The title is set only when both the activity and its action bar
-       // exist.
-       AppCompatActivity appCompatActivity = ((AppCompatActivity) f());
+    public void onStart() {
+        super.onStart();
+       // getActivity() may be null here. The title is set only when both the activity and its
+       // action bar exist.
+       AppCompatActivity appCompatActivity = ((AppCompatActivity) getActivity());
 
         ActionBar actionBar = null;
         if (appCompatActivity != null) {
@@ -215,15 +215,15 @@ public class DashBoardFragment extends n implements View.OnClickListener {
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if (classAdapter !=null){
             classAdapter.stopListening();
         }
     }
 
     public void refreshData(){
-        if (jb1.k0(Objects.requireNonNull(f()))){
+        if (jb1.k0(Objects.requireNonNull(getActivity()))){
             loadClasses();
         }
         else {
@@ -231,7 +231,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
             // DARK_STYLE is a static flag, so every SweetAlertDialog created after this point uses
             // it, including later loading dialogs.
             SweetAlertDialog.DARK_STYLE = true;
-            SweetAlertDialog dialog = new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE);
+            SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE);
 
             dialog.setTitleText("Oops...").setContentText("Something went wrong! \n Please check Your connection").show();
         }
@@ -239,7 +239,7 @@ public class DashBoardFragment extends n implements View.OnClickListener {
 
     /**
      * Each call builds fresh options and a new adapter over classesRef, so a refresh re-reads the
-     * "Classes" node. T and W act on whichever adapter is current.
+     * "Classes" node. onStart and onStop act on whichever adapter is current.
      */
     public final void loadClasses() {
 
@@ -295,21 +295,21 @@ public class DashBoardFragment extends n implements View.OnClickListener {
         switch (v.getId()){
 
             case R.id.btn_notifications:
-                Intent notificationIntent= new Intent(d0(), NotificationActivity.class)
+                Intent notificationIntent= new Intent(requireContext(), NotificationActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                l0(notificationIntent);
+                startActivity(notificationIntent);
 
                 break;
             case R.id.btn_repair:
                 // Confirming goes to ClearDataListener and cancelling goes to
                 // DashBoardDismissListener, both given this fragment. The text warns that
                 // downloads and app data are lost.
-                SweetAlertDialog sweetAlertDialog =new SweetAlertDialog(Objects.requireNonNull(h()), SweetAlertDialog.WARNING_TYPE);
+                SweetAlertDialog sweetAlertDialog =new SweetAlertDialog(Objects.requireNonNull(getContext()), SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText("Notice !!!")
                         .setContentText("(This will function will clear Appdata) Only clear app data to fix lesson notes not loading or showing all weeks, all your existing downloads and app data will be lost")
                         .setCancelText("No,Cancel")
                         .setConfirmText("Yes,Clear it")
-                        .setCancelButtonBackgroundColor(s().getColor(R.color.red))
+                        .setCancelButtonBackgroundColor(getResources().getColor(R.color.red))
                         .setConfirmClickListener(new ClearDataListener(this))
                         .setCancelClickListener(new DashBoardDismissListener(this))
                         .show();
@@ -319,20 +319,20 @@ public class DashBoardFragment extends n implements View.OnClickListener {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
 
-                String APP_NAME=  f().getPackageName();
+                String APP_NAME=  getActivity().getPackageName();
                 String APP_LINK;
 
                 // If the first lookup throws ActivityNotFoundException, the share text is also
                 // used in place of the link.
                 try {
-                    APP_LINK=t(R.string.playstore_link_app);
+                    APP_LINK=getString(R.string.playstore_link_app);
                 }
                 catch(ActivityNotFoundException anfe)
                 {
-                    APP_LINK=t(R.string.share_app_text);
+                    APP_LINK=getString(R.string.share_app_text);
                 }
 
-                String APP_DESC = t(R.string.share_app_text);
+                String APP_DESC = getString(R.string.share_app_text);
 
                 sendIntent.setType("text/plain");
 
@@ -343,12 +343,12 @@ public class DashBoardFragment extends n implements View.OnClickListener {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share Using");
-                l0(shareIntent);
+                startActivity(shareIntent);
 
                 break;
             default:
                 // The settings card has no case above, so clicking it lands here.
-                Toast.makeText(f(), "Action not set yet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Action not set yet", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Lists exam categories from the "exam_classes" node in a two-column grid, with a manual refresh
  * button and pull-to-refresh.
  */
-public class ExamQuestionsFragment extends n {
+public class ExamQuestionsFragment extends Fragment {
     public RecyclerView recyclerView;
     public SweetAlertDialog loadingDialog;
     public i_2 database;
@@ -52,11 +52,11 @@ public class ExamQuestionsFragment extends n {
 
 
   @Override
-    public void E(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-      loadingDialog = new SweetAlertDialog(f(), SweetAlertDialog.PROGRESS_TYPE);
+      loadingDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
       loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
       loadingDialog.setTitleText("Loading");
       loadingDialog.setCancelable(true);
@@ -66,10 +66,10 @@ public class ExamQuestionsFragment extends n {
     }
 
     @Override
-    public void I (){
+    public void onDestroyView(){
         // The dialog is dismissed only if it is showing, and then the field is cleared. Later
         // adapter callbacks find null and skip the dismiss.
-        T = true;
+        super.onDestroyView();
         if (this.loadingDialog != null && this.loadingDialog.isShowing())
             this.loadingDialog.dismiss();
         this.loadingDialog = null;
@@ -78,8 +78,8 @@ public class ExamQuestionsFragment extends n {
 
 
     @Override
-    public void T() {
-        ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
+    public void onStart() {
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("Exams");
         }
@@ -91,14 +91,14 @@ public class ExamQuestionsFragment extends n {
 
         Handler handler =new Handler();
         // Four seconds after this runs, the refresh button is hidden, whatever the load outcome.
-        // This relies on refreshButton having been set in H.
+        // This relies on refreshButton having been set in onCreateView.
         handler.postDelayed(() -> refreshButton.setVisibility(View.GONE),4000);
-        T = true;
+        super.onStart();
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if (examAdapter !=null){
             examAdapter.stopListening();
         }
@@ -110,7 +110,7 @@ public class ExamQuestionsFragment extends n {
     }
     /**
      * Each call builds fresh options and a new adapter over examRef, so a refresh re-reads
-     * "exam_classes". T and W act on whichever adapter is current.
+     * "exam_classes". onStart and onStop act on whichever adapter is current.
      */
     public final void loadExams() {
 
@@ -163,9 +163,9 @@ public class ExamQuestionsFragment extends n {
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_questions, container, false);
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
 
         mAdView = view.findViewById(R.id.adView);
         e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
@@ -183,7 +183,7 @@ public class ExamQuestionsFragment extends n {
         refreshButton.setOnClickListener(view1 -> {
             // If the check on the activity passes, the button hides and the exams reload.
             // Otherwise the connection error dialog is shown.
-            if (jb1.k0(Objects.requireNonNull(f()))){
+            if (jb1.k0(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadExams();
             }else {
@@ -200,7 +200,7 @@ public class ExamQuestionsFragment extends n {
                 R.color.colorPrimaryDark,
                 R.color.colorButtonPress);
         swipeLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(f()))){
+            if (jb1.k0(Objects.requireNonNull(getActivity()))){
                 loadExams();
             }
             else {
@@ -208,7 +208,7 @@ public class ExamQuestionsFragment extends n {
             }
         });
 
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         return view;
     }
     public final void showError() {
@@ -216,7 +216,7 @@ public class ExamQuestionsFragment extends n {
         // DARK_STYLE is a static flag, so every SweetAlertDialog created after this point uses it,
         // including later loading dialogs.
         SweetAlertDialog.DARK_STYLE = true;
-        SweetAlertDialog dialog = new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE);
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE);
 
         dialog.setTitleText("Oops...").setContentText("Something went wrong! \n Please check Your connection").show();
     }

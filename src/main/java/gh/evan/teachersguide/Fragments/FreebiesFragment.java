@@ -21,7 +21,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdView;
 
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * FreebiesBookDetail. The adapter is built here in the constructor, so it already exists before
  * any view is created.
  */
-public class FreebiesFragment extends n {
+public class FreebiesFragment extends Fragment {
 
     public SweetAlertDialog loadingDialog;
     public e.c.a.b.d_2<Book> bk;
@@ -86,15 +86,15 @@ public class FreebiesFragment extends n {
                 u.d().e(model.getImage()).a(viewHolder.imageView,null);
                 viewHolder.itemClickListener = (view, position1, isLongClick) -> {
 
-                    Intent catIntent = new Intent(FreebiesFragment.this.f(), FreebiesBookDetail.class);
+                    Intent catIntent = new Intent(FreebiesFragment.this.getActivity(), FreebiesBookDetail.class);
                     // The key is looked up from position1, the position handed to the listener at
                     // click time, not from the position captured when the row was bound.
                     catIntent.putExtra("BookIdFree",adapter.r.n(position1).b.k());
 
 
-                    // l0 receives the intent carrying the "BookIdFree" extra, which
+                    // startActivity receives the intent carrying the "BookIdFree" extra, which
                     // FreebiesBookDetail is expected to read.
-                    FreebiesFragment.this.l0(catIntent);
+                    FreebiesFragment.this.startActivity(catIntent);
 
 
                 };
@@ -112,11 +112,11 @@ public class FreebiesFragment extends n {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The loading dialog is shown as soon as the fragment is created. It stays up until i() or
-        // I() dismisses it, and setCancelable(true) lets the user close it earlier.
-        loadingDialog = new SweetAlertDialog(f(),5);
+        // onDestroyView() dismisses it, and setCancelable(true) lets the user close it earlier.
+        loadingDialog = new SweetAlertDialog(getActivity(),5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -124,8 +124,8 @@ public class FreebiesFragment extends n {
     }
 
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -135,12 +135,13 @@ public class FreebiesFragment extends n {
     }
 
     @Override
-    public void T() {
-        T = true;
+    public void onStart() {
+        super.onStart();
 
 
-        // f() must return an AppCompatActivity here, or the cast throws ClassCastException.
-        AppCompatActivity appCompatActivity = (AppCompatActivity) f();
+        // getActivity() must return an AppCompatActivity here, or the cast throws
+        // ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
             actionBar.setTitle("Extras");
@@ -155,21 +156,21 @@ public class FreebiesFragment extends n {
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         adapter.stopListening();
     }
 
     public void refreshBooks(){
 
-        // requireNonNull throws NullPointerException when f() is null. When k0 returns false, the
-        // spinner is stopped and the connection dialog is shown instead of reloading.
-        if(jb1.k0(Objects.requireNonNull(f())))
+        // requireNonNull throws NullPointerException when getActivity() is null. When k0 returns
+        // false, the spinner is stopped and the connection dialog is shown instead of reloading.
+        if(jb1.k0(Objects.requireNonNull(getActivity())))
             showBooks();
 
         else{
             swipeRefreshLayout.setRefreshing(false);
-           e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+           e.b.a.a.a.w(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
               }
 
     }
@@ -187,7 +188,7 @@ public class FreebiesFragment extends n {
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
 
@@ -195,7 +196,7 @@ public class FreebiesFragment extends n {
 
         View view = inflater.inflate(gh.evan.teachersguide.R.layout.fragment_freebies, container, false);
 
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
         e.e.b.b.a.d_2 adRequest = e.b.a.a.a.G();
         adview.a(adRequest);
@@ -205,7 +206,7 @@ public class FreebiesFragment extends n {
         recylerCategory = view.findViewById(gh.evan.teachersguide.R.id.recycler_books);
         btnRefresh = view.findViewById(gh.evan.teachersguide.R.id.btn_refresh);
         btnRefresh.setOnClickListener(v -> {
-            if (jb1.k0(Objects.requireNonNull(f()))) btnRefresh.setVisibility(View.GONE);
+            if (jb1.k0(Objects.requireNonNull(getActivity()))) btnRefresh.setVisibility(View.GONE);
             refreshBooks();
         });
 
@@ -219,7 +220,7 @@ public class FreebiesFragment extends n {
         swipeRefreshLayout.setOnRefreshListener(this::refreshBooks);
 
         // Two columns per row.
-        recylerCategory.setLayoutManager(new GridLayoutManager(f(),2));
+        recylerCategory.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
 
         return view;

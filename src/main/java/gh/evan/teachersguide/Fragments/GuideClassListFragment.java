@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -34,9 +34,9 @@ import java.util.Objects;
 
 /**
  * Shows the "Classes" database node in a two-column grid with the title "Basic Term 1".
- * classAdapter is assigned only in loadClasses, so it stays null until H has run.
+ * classAdapter is assigned only in loadClasses, so it stays null until onCreateView has run.
  */
-public class GuideClassListFragment extends n {
+public class GuideClassListFragment extends Fragment {
 
     public SweetAlertDialog loadingDialog;
 
@@ -53,9 +53,9 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()),5);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -63,8 +63,8 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -73,9 +73,10 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public void T() {
-        // f() must return an AppCompatActivity here, or the cast throws ClassCastException.
-        AppCompatActivity appCompatActivity = (AppCompatActivity) f();
+    public void onStart() {
+        // getActivity() must return an AppCompatActivity here, or the cast throws
+        // ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
             actionBar.setTitle("Basic Term 1");
@@ -85,12 +86,12 @@ public class GuideClassListFragment extends n {
         if(classAdapter != null) {
             classAdapter.startListening();
         }
-        T = true;
+        super.onStart();
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if(classAdapter != null) {
             classAdapter.stopListening();
         }
@@ -98,7 +99,7 @@ public class GuideClassListFragment extends n {
 
     public void refreshClasses(){
 
-        if(jb1.k0(Objects.requireNonNull(f())))
+        if(jb1.k0(Objects.requireNonNull(getActivity())))
             loadClasses();
 
         else{
@@ -106,14 +107,15 @@ public class GuideClassListFragment extends n {
             // DARK_STYLE is a static field, so setting it affects every SweetAlertDialog built
             // afterwards, not only this one.
             SweetAlertDialog.DARK_STYLE = true;
-            e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+            e.b.a.a.a.w(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
               }
 
     }
 
     /**
      * Each call builds a fresh adapter over classesReference and puts it into the recycler.
-     * classesReference and both views must already be assigned, which H does before its own call.
+     * classesReference and both views must already be assigned, which onCreateView does before its
+     * own call.
      */
     public final void loadClasses() {
 
@@ -124,7 +126,7 @@ public class GuideClassListFragment extends n {
         classAdapter = new GuideClassListFragment$1(determinedOptions, this) {
             @Override
             public void i() {
-                // Skips the dialog once I() has set it to null.
+                // Skips the dialog once onDestroyView() has set it to null.
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
@@ -159,11 +161,11 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_bassic_lesson_fragment1, container, false);
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
         e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
         adview.a(adRequest);
@@ -184,7 +186,7 @@ public class GuideClassListFragment extends n {
         swipeRefreshLayout.setOnRefreshListener(this::refreshClasses);
 
         // Two columns per row.
-        classesRecycler.setLayoutManager(new GridLayoutManager(f(),2));
+        classesRecycler.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
         return view;
 

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -36,9 +36,9 @@ import java.util.Objects;
 
 /**
  * Shows the "HighSchoolClasses" node in a two-column grid with the title "JHS Semester 1".
- * bookAdapter is assigned only in loadBooks, so it is null until H has run.
+ * bookAdapter is assigned only in loadBooks, so it is null until onCreateView has run.
  */
-public class HighSchoolLessonFragmentTerm1 extends n {
+public class HighSchoolLessonFragmentTerm1 extends Fragment {
 
 
 
@@ -58,9 +58,9 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()),5);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -68,8 +68,8 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     }
 
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -79,10 +79,10 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     }
 
     @Override
-    public void T() {
+    public void onStart() {
 
-        // f() must return an AppCompatActivity, or the cast throws ClassCastException.
-        AppCompatActivity appCompatActivity = (AppCompatActivity) f();
+        // getActivity() must return an AppCompatActivity, or the cast throws ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
             actionBar.setTitle("JHS Semester 1");
@@ -96,12 +96,12 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         // Hides refreshButton 4000 ms (4 s) after this runs. The field is read only when the delay
         // ends.
         new Handler().postDelayed(() -> refreshButton.setVisibility(View.GONE),4000);
-        T = true;
+        super.onStart();
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if(bookAdapter != null) {
             bookAdapter.stopListening();
         }
@@ -122,7 +122,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         bookAdapter = new HighSchoolLessonFragmentTerm1$1(classesOptions, this) {
             @Override
             public void i() {
-                // Skips the dialog after I() has set it to null.
+                // Skips the dialog after onDestroyView() has set it to null.
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
@@ -158,13 +158,13 @@ public class HighSchoolLessonFragmentTerm1 extends n {
 
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_high_school_term1, container, false);
 
 
-        d.w.u.R(f(), "ca-app-pub-0000000000000000/0000000000");
+        d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
         e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
         adview.a(adRequest);
@@ -182,7 +182,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         // The button hides itself and reloads only when k0 returns true. Otherwise the connection
         // dialog is shown and the button stays visible.
         refreshButton.setOnClickListener(clickedView -> {
-            if(jb1.k0(Objects.requireNonNull(f()))){
+            if(jb1.k0(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }else{
@@ -197,7 +197,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
                 gh.evan.teachersguide.R.color.colorButtonPress);
 
         swipeRefreshLayout.setOnRefreshListener(() ->{
-            if(jb1.k0(Objects.requireNonNull(f()))){
+            if(jb1.k0(Objects.requireNonNull(getActivity()))){
                 loadBooks();
             }else{
                 showConnectionError();
@@ -205,7 +205,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
 
         });
 
-        booksRecycler.setLayoutManager(new GridLayoutManager(f(),2));
+        booksRecycler.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
         return view;
     }
@@ -214,6 +214,6 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         swipeRefreshLayout.setRefreshing(false);
         // DARK_STYLE is static, so every SweetAlertDialog built afterwards uses it.
         SweetAlertDialog.DARK_STYLE = true;
-        e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+        e.b.a.a.a.w(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
     }
 }

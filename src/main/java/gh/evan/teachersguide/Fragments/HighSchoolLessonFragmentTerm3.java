@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
@@ -41,20 +41,20 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * A simple {@link n} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class HighSchoolLessonFragmentTerm3 extends n {
+public class HighSchoolLessonFragmentTerm3 extends Fragment {
 
     /**
      * Shows a cancelable loading dialog before any view exists. It stays up until the adapter's
-     * i() override or I() dismisses it, or until the user cancels it.
+     * i() override or onDestroyView() dismisses it, or until the user cancels it.
      */
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // requireNonNull throws a NullPointerException here if f() returns null, rather than
-        // passing null to the dialog.
-        loadingDialog  = new SweetAlertDialog(Objects.requireNonNull(f()), SweetAlertDialog.PROGRESS_TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requireNonNull throws a NullPointerException here if getActivity() returns null, rather
+        // than passing null to the dialog.
+        loadingDialog  = new SweetAlertDialog(Objects.requireNonNull(getActivity()), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -63,8 +63,8 @@ public class HighSchoolLessonFragmentTerm3 extends n {
     }
 
     /**
-     * Replaced on every loadBooks call. T() and W() start and stop only whichever adapter was
-     * assigned last.
+     * Replaced on every loadBooks call. onStart() and onStop() start and stop only whichever
+     * adapter was assigned last.
      */
     public FirebaseRecyclerAdapter<Book2, RestaurantViewHolder> adapter; //FireBase Adapter
     public androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -87,14 +87,14 @@ public class HighSchoolLessonFragmentTerm3 extends n {
      * RecyclerView does no layout until it has both.
      */
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_high_school_term1, container, false);
 
 
 
-        u.R(f(),"ca-app-pub-0000000000000000/0000000000");
+        u.R(getActivity(),"ca-app-pub-0000000000000000/0000000000");
         adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
@@ -115,7 +115,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
         // so the user can try again.
         refreshButton = rootView.findViewById(R.id.btn_refresh);
         refreshButton.setOnClickListener(v -> {
-            if (jb1.k0(Objects.requireNonNull(f()))) {
+            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }
@@ -133,7 +133,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
                 R.color.colorButtonPress);
         // Uses the same gate as the button but leaves the button's visibility alone.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(f()))) {
+            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
                 loadBooks();
             }
             else{
@@ -143,7 +143,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
         });
 
 
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(f(), 2);
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
 
         return rootView;
@@ -157,7 +157,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
         // DARK_STYLE is static, so every SweetAlertDialog created afterwards in the process uses
         // it, including later loading dialogs.
         SweetAlertDialog.DARK_STYLE = true;
-        new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE)
+        new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("Oops...")
                 .setContentText("Something went wrong! \n Please check Your connection")
                 .show();
@@ -201,8 +201,8 @@ public class HighSchoolLessonFragmentTerm3 extends n {
                 bindHolder((RestaurantViewHolder) holder, (Book2) model);
             }
 
-            // The null check matters because I() sets loadingDialog to null, and this can still be
-            // called afterwards.
+            // The null check matters because onDestroyView() sets loadingDialog to null, and this
+            // can still be called afterwards.
             @Override
             public void i() {
                 if (loadingDialog != null ) {
@@ -221,9 +221,9 @@ public class HighSchoolLessonFragmentTerm3 extends n {
     }
 
     @Override
-    public void T() {
+    public void onStart() {
 
-        final ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
+        final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("JHS Term 3");
         }
@@ -235,7 +235,7 @@ public class HighSchoolLessonFragmentTerm3 extends n {
         // After 4000 ms the refresh button is hidden whether or not a load succeeded.
         handler.postDelayed(() -> refreshButton.setVisibility(View.GONE), 4000);
 
-        T = true;
+        super.onStart();
 
     }
 
@@ -245,8 +245,8 @@ public class HighSchoolLessonFragmentTerm3 extends n {
      * of this.
      */
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -255,8 +255,8 @@ public class HighSchoolLessonFragmentTerm3 extends n {
 
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if (adapter != null) {
             adapter.stopListening();
 

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import d.m.d.n;
+import androidx.fragment.app.Fragment;
 
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
@@ -41,18 +41,18 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * A simple {@link n} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class TextBooksFragment extends n {
+public class TextBooksFragment extends Fragment {
 
     /**
      * Shows a cancelable loading dialog before the view is built. Only the adapter's i() override,
-     * I() or the user dismisses it.
+     * onDestroyView() or the user dismisses it.
      */
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        loadingDialog  = new SweetAlertDialog(f(), SweetAlertDialog.PROGRESS_TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog  = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -61,7 +61,7 @@ public class TextBooksFragment extends n {
     }
 
     /**
-     * Reassigned by each loadBooks call. T() and W() act only on the latest adapter.
+     * Reassigned by each loadBooks call. onStart() and onStop() act only on the latest adapter.
      */
     public FirebaseRecyclerAdapter<Book2, RestaurantViewHolder> adapter; //FireBase Adapter
     public androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -84,14 +84,14 @@ public class TextBooksFragment extends n {
      * manager, and RecyclerView lays out nothing until both exist.
      */
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_text_books, container, false);
 
 
 
-        u.R(f(),"ca-app-pub-0000000000000000/0000000000");
+        u.R(getActivity(),"ca-app-pub-0000000000000000/0000000000");
         adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
@@ -112,7 +112,7 @@ public class TextBooksFragment extends n {
         // another attempt after a failure.
         refreshButton = rootView.findViewById(R.id.btn_refresh);
         refreshButton.setOnClickListener(v -> {
-            if (jb1.k0(Objects.requireNonNull(f()))) {
+            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }
@@ -130,7 +130,7 @@ public class TextBooksFragment extends n {
                 R.color.colorButtonPress);
         // Uses the same check as the button but does not touch the button's visibility.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(f()))) {
+            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
                 loadBooks();
             }
             else{
@@ -140,7 +140,7 @@ public class TextBooksFragment extends n {
         });
 
 
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(f(), 2);
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
 
         return rootView;
@@ -154,7 +154,7 @@ public class TextBooksFragment extends n {
         // This static flag changes the style of every SweetAlertDialog created after this point,
         // not just this one.
         SweetAlertDialog.DARK_STYLE = true;
-        new SweetAlertDialog(f(), SweetAlertDialog.ERROR_TYPE)
+        new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("Oops...")
                 .setContentText("Something went wrong! \n Please check Your connection")
                 .show();
@@ -198,7 +198,7 @@ public class TextBooksFragment extends n {
                 bindHolder((RestaurantViewHolder) holder, (Book2) model);
             }
 
-            // I() nulls loadingDialog, so this callback must check before dismissing.
+            // onDestroyView() nulls loadingDialog, so this callback must check before dismissing.
             @Override
             public void i() {
                 if (loadingDialog != null ) {
@@ -216,9 +216,9 @@ public class TextBooksFragment extends n {
     }
 
     @Override
-    public void T() {
+    public void onStart() {
 
-        final ActionBar actionBar = ((AppCompatActivity) f()).getSupportActionBar();
+        final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("Text Books");
         }
@@ -231,7 +231,7 @@ public class TextBooksFragment extends n {
         handler.postDelayed(() -> refreshButton.setVisibility(View.GONE), 4000);
 
 
-        T = true;
+        super.onStart();
 
 
     }
@@ -241,8 +241,8 @@ public class TextBooksFragment extends n {
      * against.
      */
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -251,8 +251,8 @@ public class TextBooksFragment extends n {
 
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if (adapter != null) {
             adapter.stopListening();
 
