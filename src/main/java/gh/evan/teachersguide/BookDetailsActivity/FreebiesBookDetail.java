@@ -29,8 +29,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.i.e.ActivityCompat;
-import d.i.f.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import d.w.u;
 
 import e.e.b.b.a.AdListener;

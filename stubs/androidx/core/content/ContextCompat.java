@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ContextCompat: asks the framework whether a permission is granted.
-package d.i.f;
+package androidx.core.content;
 
 import android.content.Context;
 

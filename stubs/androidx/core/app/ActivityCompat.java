@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ActivityCompat: asks the framework for the permissions.
-package d.i.e;
+package androidx.core.app;
 
 import android.app.Activity;
 
