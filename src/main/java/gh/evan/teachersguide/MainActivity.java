@@ -12,14 +12,12 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,18 +74,14 @@ public class MainActivity extends AppCompatActivity {
     public e.e.b.d.a.a.b_2 updateManager;
 
     public final void showUpdateSnackbar() {
-        Snackbar snackbar = Snackbar.h(findViewById(R.id.drawer_layout), "An update has just been downloaded.", -2);
-        snackbar.i("RESTART", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.drawer_layout), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("RESTART", new View.OnClickListener() {
             public void onClick(View view) {
                 MainActivity.this.updateManager.a();
             }
         });
-        int color = getResources().getColor(R.color.md_grey_200);
-        // Assumes the first child of the snackbar view is a SnackbarContentLayout; any other
-        // layout throws ClassCastException here.
-        TextView textView = (TextView) ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-        textView.setTextColor(color);
-        snackbar.j();
+        snackbar.setActionTextColor(getResources().getColor(R.color.md_grey_200));
+        snackbar.show();
     }
 
     public void onInstallStateUpdated(e.e.b.d.a.d.b_2 installState) {

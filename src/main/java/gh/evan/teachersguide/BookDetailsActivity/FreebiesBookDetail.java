@@ -403,9 +403,9 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
 
     public final void showSnackbar(String message, boolean openFile) {
 
-        Snackbar snackbar = Snackbar.h(getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         if (openFile) {
-            snackbar.i("open download file  ", view -> {
+            snackbar.setAction("open download file  ", view -> {
 
                 // setType replaces the data set by the constructor, so this intent carries only
                 // the PDF type and no file.
@@ -420,7 +420,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
 
             });
         }
-        snackbar.j();
+        snackbar.show();
     }
 
 
