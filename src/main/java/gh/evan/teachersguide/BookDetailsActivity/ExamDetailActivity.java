@@ -104,7 +104,7 @@ public class ExamDetailActivity extends AppCompatActivity {
         descriptionView = (TextView) findViewById(R.id.book_description);
         bookNameView = (TextView) findViewById(R.id.book_name);
         coverView = (ImageView) findViewById(R.id.img_book);
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing);
+        collapsingToolbar = findViewById(R.id.collapsing);
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppbar);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppbar);
 

@@ -72,7 +72,7 @@ public class FromExplorerReaderActivity extends AppCompatActivity implements OnL
         }
 
         pdfView = (PDFView) findViewById(R.id.pdf_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setElevation(7.0F);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
