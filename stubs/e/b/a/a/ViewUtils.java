@@ -1,4 +1,5 @@
-// Stand-in for a shrunk helper class under a real name: ad request, titled dialog, inflation.
+// Stand-in for the app's outlined helper class: ad request, titled dialog, inflation, linear
+// interpolation and an interstitial load with a new request.
 package e.b.a.a;
 
 import android.view.LayoutInflater;
@@ -20,5 +21,14 @@ public class ViewUtils {
 
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attach);
+    }
+
+    // Called as interpolate(end, start, t, start), giving (end - start) * t + start.
+    public static float interpolate(float end, float start, float t, float offset) {
+        return (end - start) * t + offset;
+    }
+
+    public static void loadInterstitialAd(com.google.android.gms.ads.InterstitialAd interstitialAd) {
+        interstitialAd.loadAd(buildAdRequest());
     }
 }

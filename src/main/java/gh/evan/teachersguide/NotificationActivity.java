@@ -42,7 +42,7 @@ public class NotificationActivity extends AppCompatActivity {
         adapter = new FirebaseRecyclerAdapter<MessageItem, UserViewHolder>(options) {
             @Override
             public UserViewHolder q(ViewGroup parent, int viewType) {
-                return new UserViewHolder(e.b.a.a.a.F(parent, R.layout.item_notification, parent, false));
+                return new UserViewHolder(e.b.a.a.ViewUtils.inflate(parent, R.layout.item_notification, parent, false));
             }
 
             @Override
@@ -50,7 +50,7 @@ public class NotificationActivity extends AppCompatActivity {
                 holder.titleView.setText(message.getTitle());
                 holder.messageView.setText(message.getMessage());
                 holder.timeView.setText(DateUtils.getRelativeTimeSpanString(message.getTimeStampValue()));
-                holder.listener = (view, clicked, isLongClick) -> e.b.a.a.a.w(
+                holder.listener = (view, clicked, isLongClick) -> e.b.a.a.ViewUtils.showAlert(
                         new SweetAlertDialog(NotificationActivity.this, SweetAlertDialog.NORMAL_TYPE),
                         message.getTitle(), message.getMessage());
             }

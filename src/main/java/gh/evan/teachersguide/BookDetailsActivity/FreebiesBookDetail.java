@@ -154,7 +154,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         u.R(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = e.b.a.a.a.G();
+        AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
         adView.a(adRequest);
 
         //Set Toolbar
@@ -299,7 +299,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     @Override
     public void n0(int codeError) {
         Log.d("Tag", "Failed to load ads ");
-        e.b.a.a.a.w(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
+        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
                 "Sorry no offer available at this time please come back later");
     }
 
@@ -398,7 +398,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     }
 
     public static void showErrorDialog(FreebiesBookDetail detail) {
-        e.b.a.a.a.w(new SweetAlertDialog(detail.activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...", "Something went wrong! ");
+        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(detail.activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...", "Something went wrong! ");
     }
 
     public final void showSnackbar(String message, boolean openFile) {
@@ -461,7 +461,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     public final void loadRewardedAd() {
         if (!((zf) rewardedAd).a()) {
             String adUnitId = getString(R.string.video_reward_id);
-            AdRequest adRequest = e.b.a.a.a.G();
+            AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
             zf adImpl = (zf) rewardedAd;
             hf2 requestParcel = adRequest.a;
             // request a rewarded video ad for the ad unit

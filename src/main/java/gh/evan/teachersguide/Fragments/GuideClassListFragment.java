@@ -107,7 +107,7 @@ public class GuideClassListFragment extends Fragment {
             // DARK_STYLE is a static field, so setting it affects every SweetAlertDialog built
             // afterwards, not only this one.
             SweetAlertDialog.DARK_STYLE = true;
-            e.b.a.a.a.w(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+            e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
               }
 
     }
@@ -147,7 +147,7 @@ public class GuideClassListFragment extends Fragment {
             @NonNull
             @Override
             public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
-                View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView = e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -167,7 +167,7 @@ public class GuideClassListFragment extends Fragment {
         View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_bassic_lesson_fragment1, container, false);
         d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
+        e.e.b.b.a.d_2 adRequest =  e.b.a.a.ViewUtils.buildAdRequest();
         adview.a(adRequest);
 
         // The reference has to be assigned here, before loadClasses reads it below.

@@ -141,7 +141,7 @@ public class HighSchoolLessonFragmentTerm2 extends Fragment {
             @NonNull
             @Override
             public RestaurantViewHolder q(@NonNull ViewGroup parent, int viewType) {
-                View itemView =  e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView =  e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -164,7 +164,7 @@ public class HighSchoolLessonFragmentTerm2 extends Fragment {
 
         d.w.u.R(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        e.e.b.b.a.d_2 adRequest =  e.b.a.a.a.G();
+        e.e.b.b.a.d_2 adRequest =  e.b.a.a.ViewUtils.buildAdRequest();
         adview.a(adRequest);
 
         // Assigned before loadBooks reads it below.
@@ -212,6 +212,6 @@ public class HighSchoolLessonFragmentTerm2 extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         // DARK_STYLE is static, so every SweetAlertDialog built afterwards uses it.
         SweetAlertDialog.DARK_STYLE = true;
-        e.b.a.a.a.w(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
     }
 }

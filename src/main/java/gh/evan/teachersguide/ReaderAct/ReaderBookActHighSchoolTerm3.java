@@ -106,7 +106,7 @@ public class ReaderBookActHighSchoolTerm3 extends AppCompatActivity implements f
         // Ads
         d.w.u.R(this.getApplicationContext(), getString(R.string.ads_banner));
         adView = findViewById(R.id.adView);
-        e.e.b.b.a.d_2 adRequest = e.b.a.a.a.G();
+        e.e.b.b.a.d_2 adRequest = e.b.a.a.ViewUtils.buildAdRequest();
         adView.a(adRequest);
 
 
@@ -139,7 +139,7 @@ public class ReaderBookActHighSchoolTerm3 extends AppCompatActivity implements f
 
         interstitialAd = new i_2(this);
         interstitialAd.d(getString(R.string.main_interstertial_id));
-        e.b.a.a.a.y(interstitialAd);
+        e.b.a.a.ViewUtils.loadInterstitialAd(interstitialAd);
 
 
 
