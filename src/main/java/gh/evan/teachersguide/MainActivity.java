@@ -12,17 +12,15 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.e.b.b.h.a.jb1;
 import e.e.b.b.l.e0;
@@ -69,25 +67,21 @@ import java.util.concurrent.Executor;
  * Main screen. It counts launches for the rate prompt, shows the first-run notice, runs in-app
  * update checks and subscribes to the messaging topic.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
     public WelcomePrefs firstTimePrefs;
     public Context context = this;
     public o<e.e.b.d.a.a.a> updateInfoTask;
     public e.e.b.d.a.a.b_2 updateManager;
 
     public final void showUpdateSnackbar() {
-        Snackbar snackbar = Snackbar.h(findViewById(R.id.drawer_layout), "An update has just been downloaded.", -2);
-        snackbar.i("RESTART", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.drawer_layout), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("RESTART", new View.OnClickListener() {
             public void onClick(View view) {
                 MainActivity.this.updateManager.a();
             }
         });
-        int color = getResources().getColor(R.color.md_grey_200);
-        // Assumes the first child of the snackbar view is a SnackbarContentLayout; any other
-        // layout throws ClassCastException here.
-        TextView textView = (TextView) ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-        textView.setTextColor(color);
-        snackbar.j();
+        snackbar.setActionTextColor(getResources().getColor(R.color.md_grey_200));
+        snackbar.show();
     }
 
     public void onInstallStateUpdated(e.e.b.d.a.d.b_2 installState) {
@@ -136,7 +130,7 @@ public class MainActivity extends j_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
+        setSupportActionBar(toolbar);
         if (bundle == null) {
             getFragmentManager().beginTransaction().replace(R.id.fragment_container, new DashBoardFragment()).commit();
         }

@@ -30,9 +30,9 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.k.AppCompatActivity;
-import d.i.e.ActivityCompat;
-import d.i.f.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import d.w.u;
 
 import com.google.android.gms.ads.AdListener;
@@ -155,7 +155,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = e.b.a.a.a.G();
+        AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
         adView.loadAd(adRequest);
 
         //Set Toolbar
@@ -300,7 +300,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     @Override
     public void onRewardedVideoAdFailedToLoad(int codeError) {
         Log.d("Tag", "Failed to load ads ");
-        e.b.a.a.a.w(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
+        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
                 "Sorry no offer available at this time please come back later");
     }
 
@@ -336,7 +336,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         } else
             Log.d("Download Directory", "onBackPressed: Ads disable");
 
-        t.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -399,14 +399,14 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     }
 
     public static void showErrorDialog(FreebiesBookDetail detail) {
-        e.b.a.a.a.w(new SweetAlertDialog(detail.activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...", "Something went wrong! ");
+        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(detail.activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...", "Something went wrong! ");
     }
 
     public final void showSnackbar(String message, boolean openFile) {
 
-        Snackbar snackbar = Snackbar.h(getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         if (openFile) {
-            snackbar.i("open download file  ", view -> {
+            snackbar.setAction("open download file  ", view -> {
 
                 // setType replaces the data set by the constructor, so this intent carries only
                 // the PDF type and no file.
@@ -421,7 +421,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
 
             });
         }
-        snackbar.j();
+        snackbar.show();
     }
 
 
@@ -462,7 +462,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     public final void loadRewardedAd() {
         if (!rewardedAd.isLoaded()) {
             String adUnitId = getString(R.string.video_reward_id);
-            AdRequest adRequest = e.b.a.a.a.G();
+            AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
             zf adImpl = (zf) rewardedAd;
             hf2 requestParcel = adRequest.a;
             // request a rewarded video ad for the ad unit

@@ -18,8 +18,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import d.b.k.j_2;
-import d.m.d.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -35,9 +36,9 @@ import java.util.Objects;
 
 /**
  * Shows the "Classes" database node in a two-column grid with the title "Basic Term 1".
- * classAdapter is assigned only in loadClasses, so it stays null until H has run.
+ * classAdapter is assigned only in loadClasses, so it stays null until onCreateView has run.
  */
-public class GuideClassListFragment extends n {
+public class GuideClassListFragment extends Fragment {
 
     public SweetAlertDialog loadingDialog;
 
@@ -54,9 +55,9 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()),5);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -64,8 +65,8 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -74,24 +75,25 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public void T() {
-        // f() must return a j_2 here, or the cast throws ClassCastException.
-        j_2 appCompatActivity = (j_2) f();
-        d.b.k.a actionBar = appCompatActivity.C();
+    public void onStart() {
+        // getActivity() must return an AppCompatActivity here, or the cast throws
+        // ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
-            actionBar.p("Basic Term 1");
+            actionBar.setTitle("Basic Term 1");
         }
 
         // Guarded because classAdapter does not exist before loadClasses has run once.
         if(classAdapter != null) {
             classAdapter.startListening();
         }
-        T = true;
+        super.onStart();
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if(classAdapter != null) {
             classAdapter.stopListening();
         }
@@ -99,7 +101,7 @@ public class GuideClassListFragment extends n {
 
     public void refreshClasses(){
 
-        if(jb1.k0(Objects.requireNonNull(f())))
+        if(jb1.k0(Objects.requireNonNull(getActivity())))
             loadClasses();
 
         else{
@@ -107,14 +109,15 @@ public class GuideClassListFragment extends n {
             // DARK_STYLE is a static field, so setting it affects every SweetAlertDialog built
             // afterwards, not only this one.
             SweetAlertDialog.DARK_STYLE = true;
-            e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+            e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
               }
 
     }
 
     /**
      * Each call builds a fresh adapter over classesReference and puts it into the recycler.
-     * classesReference and both views must already be assigned, which H does before its own call.
+     * classesReference and both views must already be assigned, which onCreateView does before its
+     * own call.
      */
     public final void loadClasses() {
 
@@ -125,7 +128,7 @@ public class GuideClassListFragment extends n {
         classAdapter = new GuideClassListFragment$1(determinedOptions, this) {
             @Override
             public void onDataChanged() {
-                // Skips the dialog once I() has set it to null.
+                // Skips the dialog once onDestroyView() has set it to null.
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
@@ -146,7 +149,7 @@ public class GuideClassListFragment extends n {
             @NonNull
             @Override
             public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView = e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -160,13 +163,13 @@ public class GuideClassListFragment extends n {
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_bassic_lesson_fragment1, container, false);
-        MobileAds.initialize(f(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        AdRequest adRequest =  e.b.a.a.a.G();
+        AdRequest adRequest =  e.b.a.a.ViewUtils.buildAdRequest();
         adview.loadAd(adRequest);
 
         // The reference has to be assigned here, before loadClasses reads it below.
@@ -185,7 +188,7 @@ public class GuideClassListFragment extends n {
         swipeRefreshLayout.setOnRefreshListener(this::refreshClasses);
 
         // Two columns per row.
-        classesRecycler.setLayoutManager(new GridLayoutManager(f(),2));
+        classesRecycler.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
         return view;
 

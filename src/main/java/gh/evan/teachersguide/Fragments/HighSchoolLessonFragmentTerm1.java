@@ -20,8 +20,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import d.b.k.j_2;
-import d.m.d.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import e.e.b.b.h.a.jb1;
 import e.e.c.r.g_2;
@@ -37,9 +38,9 @@ import java.util.Objects;
 
 /**
  * Shows the "HighSchoolClasses" node in a two-column grid with the title "JHS Semester 1".
- * bookAdapter is assigned only in loadBooks, so it is null until H has run.
+ * bookAdapter is assigned only in loadBooks, so it is null until onCreateView has run.
  */
-public class HighSchoolLessonFragmentTerm1 extends n {
+public class HighSchoolLessonFragmentTerm1 extends Fragment {
 
 
 
@@ -59,9 +60,9 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(f()),5);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -69,8 +70,8 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     }
 
     @Override
-    public void I() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -80,13 +81,13 @@ public class HighSchoolLessonFragmentTerm1 extends n {
     }
 
     @Override
-    public void T() {
+    public void onStart() {
 
-        // f() must return a j_2, or the cast throws ClassCastException.
-        j_2 appCompatActivity = (j_2) f();
-        d.b.k.a actionBar = appCompatActivity.C();
+        // getActivity() must return an AppCompatActivity, or the cast throws ClassCastException.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if(actionBar != null){
-            actionBar.p("JHS Semester 1");
+            actionBar.setTitle("JHS Semester 1");
         }
 
         // Guarded because no adapter exists before the first loadBooks.
@@ -97,12 +98,12 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         // Hides refreshButton 4000 ms (4 s) after this runs. The field is read only when the delay
         // ends.
         new Handler().postDelayed(() -> refreshButton.setVisibility(View.GONE),4000);
-        T = true;
+        super.onStart();
     }
 
     @Override
-    public void W() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         if(bookAdapter != null) {
             bookAdapter.stopListening();
         }
@@ -123,7 +124,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         bookAdapter = new HighSchoolLessonFragmentTerm1$1(classesOptions, this) {
             @Override
             public void onDataChanged() {
-                // Skips the dialog after I() has set it to null.
+                // Skips the dialog after onDestroyView() has set it to null.
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
@@ -143,7 +144,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
             @NonNull
             @Override
             public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View itemView = e.b.a.a.a.F(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView = e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -159,15 +160,15 @@ public class HighSchoolLessonFragmentTerm1 extends n {
 
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_high_school_term1, container, false);
 
 
-        MobileAds.initialize(f(), "ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        AdRequest adRequest =  e.b.a.a.a.G();
+        AdRequest adRequest =  e.b.a.a.ViewUtils.buildAdRequest();
         adview.loadAd(adRequest);
 
         // Assigned before loadBooks reads it below.
@@ -183,7 +184,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         // The button hides itself and reloads only when k0 returns true. Otherwise the connection
         // dialog is shown and the button stays visible.
         refreshButton.setOnClickListener(clickedView -> {
-            if(jb1.k0(Objects.requireNonNull(f()))){
+            if(jb1.k0(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }else{
@@ -198,7 +199,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
                 gh.evan.teachersguide.R.color.colorButtonPress);
 
         swipeRefreshLayout.setOnRefreshListener(() ->{
-            if(jb1.k0(Objects.requireNonNull(f()))){
+            if(jb1.k0(Objects.requireNonNull(getActivity()))){
                 loadBooks();
             }else{
                 showConnectionError();
@@ -206,7 +207,7 @@ public class HighSchoolLessonFragmentTerm1 extends n {
 
         });
 
-        booksRecycler.setLayoutManager(new GridLayoutManager(f(),2));
+        booksRecycler.setLayoutManager(new GridLayoutManager(getActivity(),2));
 
         return view;
     }
@@ -215,6 +216,6 @@ public class HighSchoolLessonFragmentTerm1 extends n {
         swipeRefreshLayout.setRefreshing(false);
         // DARK_STYLE is static, so every SweetAlertDialog built afterwards uses it.
         SweetAlertDialog.DARK_STYLE = true;
-        e.b.a.a.a.w(new SweetAlertDialog(f(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
     }
 }

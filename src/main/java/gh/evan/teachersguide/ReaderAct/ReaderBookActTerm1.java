@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.shockwave.pdfium.PdfDocument;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.keystore.KeyStore;
 import app.message.Book;
@@ -47,7 +47,7 @@ import java.util.Objects;
  * book's PDF and opens it at the page last saved under the book's name. Page and dark mode are
  * kept in keyStore, not in the saved-state Bundle.
  */
-public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.j_2 {
+public class ReaderBookActTerm1 extends AppCompatActivity implements f_2, d_2, g_2, e.d.a.a.k.j_2 {
 
     public static final String TAG = ReaderBookActTerm1.class.getSimpleName();
     public PDFView pdfView;
@@ -109,7 +109,7 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
         // Ads
         MobileAds.initialize(this.getApplicationContext(), getString(R.string.ads_banner));
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = e.b.a.a.a.G();
+        AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
         adView.loadAd(adRequest);
 
 
@@ -119,9 +119,9 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
 
         pdfView = findViewById(R.id.pdf_view);
         toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        Objects.requireNonNull(C()).n(7.0F);
-        C().m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setElevation(7.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //init keystore
         keyStore = KeyStore.getInstance(this);
@@ -142,7 +142,7 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
-        e.b.a.a.a.y(interstitialAd);
+        e.b.a.a.ViewUtils.loadInterstitialAd(interstitialAd);
 
 
 
@@ -413,7 +413,7 @@ public class ReaderBookActTerm1 extends j_2 implements f_2, d_2, g_2, e.d.a.a.k.
         }
 
         else
-         t.b();
+         getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
