@@ -1,7 +1,7 @@
 // Stand-in for a Firebase database reference: a query on a path that can also be written.
 package com.google.firebase.database;
 
-import e.e.b.b.l.e0;
+import com.google.android.gms.tasks.TaskImpl;
 import e.e.c.r.g_2;
 import e.e.c.r.o;
 import e.e.c.r.y.b1.j_2;
@@ -22,9 +22,9 @@ public class DatabaseReference extends o {
     }
 
     /** Writes the value at this path; the task completes once the tree holds it. */
-    public e0<Void> setValue(Object value) {
+    public TaskImpl<Void> setValue(Object value) {
         repo.setValue(path, value);
-        e0<Void> task = new e0<>();
+        TaskImpl<Void> task = new TaskImpl<>();
         task.setResult(null);
         return task;
     }

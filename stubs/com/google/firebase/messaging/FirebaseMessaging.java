@@ -6,17 +6,17 @@ package com.google.firebase.messaging;
 import android.app.ActivityThread;
 import android.app.Application;
 
-import e.e.b.b.l.e0;
-import e.e.b.b.l.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import e.e.c.b0.s0;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
     private static Application application;
-    public final h_2<s0> h;
+    public final Task<s0> h;
 
     private FirebaseMessaging() {
-        e0<s0> subscriberTask = new e0<>();
+        TaskImpl<s0> subscriberTask = new TaskImpl<>();
         subscriberTask.setResult(new s0());
         h = subscriberTask;
     }
@@ -29,9 +29,9 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public static <T> e0<T> h(String topic, s0 subscriber) {
+    public static <T> TaskImpl<T> h(String topic, s0 subscriber) {
         subscriber.topics.add(topic);
-        e0<T> task = new e0<>();
+        TaskImpl<T> task = new TaskImpl<>();
         task.setResult(null);
         return task;
     }

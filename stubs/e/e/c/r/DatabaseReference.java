@@ -1,7 +1,7 @@
 // Shrunk alias of com.google.firebase.database.DatabaseReference: j child, k key, l set value.
 package e.e.c.r;
 
-import e.e.b.b.l.e0;
+import com.google.android.gms.tasks.TaskImpl;
 import e.e.c.r.y.k_2;
 import e.e.c.r.y.n;
 
@@ -18,7 +18,7 @@ public class DatabaseReference extends com.google.firebase.database.DatabaseRefe
         return getKey();
     }
 
-    public e0<Void> l(Object value) {
+    public TaskImpl<Void> l(Object value) {
         return setValue(value);
     }
 }

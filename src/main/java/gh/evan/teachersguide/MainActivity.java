@@ -23,8 +23,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import androidx.appcompat.app.AppCompatActivity;
 
 import e.e.b.b.h.a.jb1;
-import e.e.b.b.l.e0;
-import e.e.b.b.l.z;
+import com.google.android.gms.tasks.ContinuationListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskImpl;
 import e.e.b.d.a.a.g_2;
 import e.e.b.d.a.a.s;
 import e.e.b.d.a.a.u;
@@ -319,14 +320,14 @@ public class MainActivity extends AppCompatActivity {
         MyFirebaseMessagingService.j(this);
 
         // Subscribe to the topic once the topics subscriber task succeeds
-        e.e.b.b.l.h_2<s0> subscriberTask = FirebaseMessaging.d().h;
+        com.google.android.gms.tasks.Task<s0> subscriberTask = FirebaseMessaging.d().h;
         // The topic subscription is queued again on every onStart.
-        e.e.b.b.l.g_2<s0, Object> subscribeContinuation = subscriber -> FirebaseMessaging.h("isAlerTeachersGuide", subscriber);
-        e0 subscriberTaskImpl = (e0) subscriberTask;
-        Executor executor = e.e.b.b.l.j_2.a;
-        e0 resultTask = new e0<>();
-        subscriberTaskImpl.b.b(new z<>(executor, subscribeContinuation, resultTask));
-        subscriberTaskImpl.n();
+        SuccessContinuation<s0, Object> subscribeContinuation = subscriber -> FirebaseMessaging.h("isAlerTeachersGuide", subscriber);
+        TaskImpl subscriberTaskImpl = (TaskImpl) subscriberTask;
+        Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+        TaskImpl resultTask = new TaskImpl<>();
+        subscriberTaskImpl.listenerQueue.add(new ContinuationListener<>(executor, subscribeContinuation, resultTask));
+        subscriberTaskImpl.flushIfComplete();
         // Set here as well as in the application class; the flag is static, so it applies to every
         // SweetAlertDialog.
         SweetAlertDialog.DARK_STYLE = true;

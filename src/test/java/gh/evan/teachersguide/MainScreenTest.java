@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import e.e.b.b.l.e0;
 import e.e.b.d.a.a.b_2;
 import e.e.c.b0.s0;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -164,7 +163,7 @@ public class MainScreenTest {
     public void startSubscribesToTheTopicAndPreparesTheChannel() throws Exception {
         MainActivity main = launch();
         s0[] subscriber = new s0[1];
-        ((e0<s0>) FirebaseMessaging.d().h).j(Runnable::run, s -> subscriber[0] = s);
+        FirebaseMessaging.d().h.addOnSuccessListener(Runnable::run, s -> subscriber[0] = s);
         assertTrue(subscriber[0].topics.contains("isAlerTeachersGuide"));
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel(MyFirebaseMessagingService.CHANNEL_ID));

@@ -48,8 +48,9 @@ import e.e.b.b.h.a.pf;
 import com.google.android.gms.ads.reward.RewardItem;
 import e.e.b.b.h.a.xf;
 import e.e.b.b.h.a.zf;
-import e.e.b.b.l.Task;
-import e.e.b.b.l.e0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
 import e.e.c.r.DatabaseReference;
@@ -373,10 +374,9 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
             sb.append("0123456789qwertyuiopasdfghjklzxcvbnm".charAt(r.nextInt(36)));
         }
         Task<Void> logTask = detail.downloaderRef.j(sb.toString()).l(detail.book.getName() + " downloaded");
-        e.e.b.b.l.c_2 logListener = aVoid -> {
+        OnSuccessListener<Void> logListener = aVoid -> {
         };
-        e0<Void> logTaskImpl = (e0<Void>) logTask;
-        logTaskImpl.j(e.e.b.b.l.j_2.a, logListener);
+        logTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, logListener);
 
         // The URL is trimmed because stray whitespace from the database would end up inside the
         // parsed Uri.

@@ -1,16 +1,16 @@
 // Stand-in for Google Play services' continuation listener: once its task succeeds, runs the
 // continuation on the executor and completes the result task with the continuation's task.
-package e.e.b.b.l;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class z<T, R> implements Consumer<T> {
+public class ContinuationListener<T, R> implements Consumer<T> {
     private final Executor executor;
-    private final g_2<T, R> continuation;
-    private final e0<R> result;
+    private final SuccessContinuation<T, R> continuation;
+    private final TaskImpl<R> result;
 
-    public z(Executor executor, g_2<T, R> continuation, e0<R> result) {
+    public ContinuationListener(Executor executor, SuccessContinuation<T, R> continuation, TaskImpl<R> result) {
         this.executor = executor;
         this.continuation = continuation;
         this.result = result;
@@ -20,9 +20,9 @@ public class z<T, R> implements Consumer<T> {
     public void accept(T value) {
         executor.execute(() -> {
             try {
-                e0<R> next = (e0<R>) continuation.a(value);
-                next.b.b(result::setResult);
-                next.n();
+                TaskImpl<R> next = (TaskImpl<R>) continuation.then(value);
+                next.listenerQueue.add(result::setResult);
+                next.flushIfComplete();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1,32 +1,34 @@
-// Stand-in for Google Play services' task implementation: completes once with a result; b is the
-// queue of completion listeners, n() runs them once the task is complete, j adds a success
-// listener that runs on the given executor.
-package e.e.b.b.l;
+// Stand-in for Google Play services' task implementation: completes once with a result;
+// listenerQueue holds the completion listeners, flushIfComplete() runs them once the task is
+// complete, addOnSuccessListener adds a success listener that runs on the given executor.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-public class e0<T> extends h_2<T> {
-    public final Queue<T> b = new Queue<>();
+public class TaskImpl<T> extends Task<T> {
+    public final Queue<T> listenerQueue = new Queue<>();
     private boolean complete;
     private T result;
 
     public synchronized void setResult(T value) {
         result = value;
         complete = true;
-        n();
+        flushIfComplete();
     }
 
-    public void n() {
+    public void flushIfComplete() {
         if (complete) {
-            b.run(result);
+            listenerQueue.run(result);
         }
     }
 
-    public e0<T> j(java.util.concurrent.Executor executor, c_2<? super T> listener) {
-        b.b(value -> executor.execute(() -> listener.a(value)));
-        n();
+    @Override
+    public TaskImpl<T> addOnSuccessListener(java.util.concurrent.Executor executor,
+            OnSuccessListener<? super T> listener) {
+        listenerQueue.add(value -> executor.execute(() -> listener.onSuccess(value)));
+        flushIfComplete();
         return this;
     }
 
@@ -34,7 +36,7 @@ public class e0<T> extends h_2<T> {
     public static class Queue<T> {
         private final List<Consumer<T>> listeners = new ArrayList<>();
 
-        public synchronized void b(Consumer<T> listener) {
+        public synchronized void add(Consumer<T> listener) {
             listeners.add(listener);
         }
 
