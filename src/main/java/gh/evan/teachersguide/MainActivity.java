@@ -31,7 +31,7 @@ import e.e.b.d.a.a.s;
 import e.e.b.d.a.a.u;
 import e.e.b.d.a.d.d_2;
 import e.e.b.d.a.i.o;
-import e.e.c.b0.s0;
+import com.google.firebase.messaging.TopicsSubscriber;
 import e.e.c.r.i_2;
 
 import app.FirstTimeDialogListener;
@@ -320,9 +320,9 @@ public class MainActivity extends AppCompatActivity {
         MyFirebaseMessagingService.j(this);
 
         // Subscribe to the topic once the topics subscriber task succeeds
-        com.google.android.gms.tasks.Task<s0> subscriberTask = FirebaseMessaging.d().h;
+        com.google.android.gms.tasks.Task<TopicsSubscriber> subscriberTask = FirebaseMessaging.getInstance().topicsSubscriberTask;
         // The topic subscription is queued again on every onStart.
-        SuccessContinuation<s0, Object> subscribeContinuation = subscriber -> FirebaseMessaging.h("isAlerTeachersGuide", subscriber);
+        SuccessContinuation<TopicsSubscriber, Void> subscribeContinuation = subscriber -> subscriber.subscribeToTopic("isAlerTeachersGuide");
         TaskImpl subscriberTaskImpl = (TaskImpl) subscriberTask;
         Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
         TaskImpl resultTask = new TaskImpl<>();

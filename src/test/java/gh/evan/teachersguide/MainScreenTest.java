@@ -35,7 +35,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import e.e.b.d.a.a.b_2;
-import e.e.c.b0.s0;
+import com.google.firebase.messaging.TopicsSubscriber;
 import com.google.firebase.messaging.FirebaseMessaging;
 import gh.evan.teachersguide.services.MyFirebaseMessagingService;
 
@@ -162,8 +162,8 @@ public class MainScreenTest {
     @Test
     public void startSubscribesToTheTopicAndPreparesTheChannel() throws Exception {
         MainActivity main = launch();
-        s0[] subscriber = new s0[1];
-        FirebaseMessaging.d().h.addOnSuccessListener(Runnable::run, s -> subscriber[0] = s);
+        TopicsSubscriber[] subscriber = new TopicsSubscriber[1];
+        FirebaseMessaging.getInstance().topicsSubscriberTask.addOnSuccessListener(Runnable::run, s -> subscriber[0] = s);
         assertTrue(subscriber[0].topics.contains("isAlerTeachersGuide"));
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel(MyFirebaseMessagingService.CHANNEL_ID));
