@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        MyFirebaseMessagingService.j(this);
+        MyFirebaseMessagingService.createNotificationChannel(this);
 
         // Subscribe to the topic once the topics subscriber task succeeds
         com.google.android.gms.tasks.Task<TopicsSubscriber> subscriberTask = FirebaseMessaging.getInstance().topicsSubscriberTask;

@@ -9,12 +9,13 @@ import android.os.Build;
 import android.os.IBinder;
 
 /**
- * Messaging service of the app. j prepares the notification channel that its notifications use.
+ * Messaging service of the app. createNotificationChannel prepares the notification channel that
+ * its notifications use.
  */
 public class MyFirebaseMessagingService extends Service {
     public static final String CHANNEL_ID = "teachers_guide_alerts";
 
-    public static void j(Context context) {
+    public static void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Teachers guide alerts",
                     NotificationManager.IMPORTANCE_DEFAULT);
