@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.y.t0;
 
 import app.message.Book;
@@ -112,9 +112,9 @@ public class HighTerm2DetailActivity extends AppCompatActivity {
             finish();
         //get Book details
         if (!bookId.isEmpty()){
-            // When jb1.k0 returns false, onCreate stops at the dialog and readButton is never
-            // assigned.
-            if (!jb1.k0(getBaseContext())) {
+            // When isConnectedToInternet returns false, onCreate stops at the dialog and readButton
+            // is never assigned.
+            if (!NetworkUtils.isConnectedToInternet(getBaseContext())) {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("Oops...")
                         .setContentText("Something went wrong! \n Please check Your connection")

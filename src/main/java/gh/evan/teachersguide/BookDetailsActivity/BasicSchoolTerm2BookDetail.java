@@ -27,7 +27,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 
 import app.message.Book;
 import app.reward.BasicTerm2DataListener;
@@ -123,9 +123,9 @@ public class BasicSchoolTerm2BookDetail extends AppCompatActivity {
             finish();
         if (!bookId.isEmpty())
         {
-            // If jb1.k0 returns false, an error dialog is shown and onCreate returns early. The
-            // book listener, the read button and its delay are then never set up.
-            if (jb1.k0(getBaseContext()))
+            // If isConnectedToInternet returns false, an error dialog is shown and onCreate returns
+            // early. The book listener, the read button and its delay are then never set up.
+            if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 dataListener = bookReference.child(bookId).addValueEventListener(new BasicTerm2DataListener(this));
 
             else

@@ -27,7 +27,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 
 import app.message.Book;
 import app.reward.BasicTerm3DataListener;
@@ -126,9 +126,10 @@ public class BasicSchoolTerm3BookDetail extends AppCompatActivity {
 
         if (!bookId.isEmpty())
         {
-            // When jb1.k0 returns false, an error dialog appears and onCreate returns here. No
-            // book listener, read button listener or enable timer is set up in that case.
-            if (jb1.k0(getBaseContext()))
+            // When isConnectedToInternet returns false, an error dialog appears and onCreate
+            // returns here. No book listener, read button listener or enable timer is set up in
+            // that case.
+            if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 dataListener = bookReference.child(bookId).addValueEventListener(new BasicTerm3DataListener(this));
             else
             {

@@ -27,7 +27,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 
 import app.message.Book;
 import app.reward.BookDetailDataListener;
@@ -134,9 +134,9 @@ public class BookDetailActivity extends AppCompatActivity {
 
         if (!bookId.isEmpty())
         {
-            // When jb1.k0 returns false, an error dialog is shown and onCreate returns. The book
-            // listener, click handler and enable timer are then skipped.
-            if (jb1.k0(getBaseContext()))
+            // When isConnectedToInternet returns false, an error dialog is shown and onCreate
+            // returns. The book listener, click handler and enable timer are then skipped.
+            if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 dataListener = bookReference.child(bookId).addValueEventListener(new BookDetailDataListener(this));
             else
             {

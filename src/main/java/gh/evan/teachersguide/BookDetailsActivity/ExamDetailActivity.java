@@ -27,7 +27,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 
 import app.message.Book;
 import app.reward.ExamDetailDataListener;
@@ -124,9 +124,9 @@ public class ExamDetailActivity extends AppCompatActivity {
 
         if (!bookId.isEmpty())
         {
-            // If jb1.k0 returns false, an error dialog is shown and onCreate returns. The book
-            // listener, the button handler and its timer are not set up.
-            if (jb1.k0(getBaseContext()))
+            // If isConnectedToInternet returns false, an error dialog is shown and onCreate
+            // returns. The book listener, the button handler and its timer are not set up.
+            if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 dataListener = bookReference.child(bookId).addValueEventListener(new ExamDetailDataListener(this));
             else
             {

@@ -43,7 +43,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import e.e.b.b.h.a.fc2;
 import e.e.b.b.h.a.gc2;
 import e.e.b.b.h.a.hf2;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.b.b.h.a.pf;
 import com.google.android.gms.ads.reward.RewardItem;
 import e.e.b.b.h.a.xf;
@@ -188,7 +188,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
             finish();
 
         if (!bookId.isEmpty()) {
-            if (jb1.k0(getBaseContext())) {
+            if (NetworkUtils.isConnectedToInternet(getBaseContext())) {
                 Query query = freebiesRef.j(bookId);
                 FreebiesDataListener freebiesDataListener = new FreebiesDataListener(this);
                 query.a(new t0(query.a_4, freebiesDataListener, query.c()));

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
 import e.e.c.r.DatabaseReference;
@@ -108,7 +108,7 @@ public class HighSchoolTerm1BookDetail extends AppCompatActivity {
             finish();
 
         if (!bookId.isEmpty()){
-            if (jb1.k0(getBaseContext())){
+            if (NetworkUtils.isConnectedToInternet(getBaseContext())){
                 Query query = bookRef.j(bookId);
                 HighTerm1DataListener highTerm1DataListener = new HighTerm1DataListener(this);
                 query.a(new t0(query.a_4, highTerm1DataListener, query.c()));

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
 import e.e.c.r.DatabaseReference;
@@ -87,10 +87,10 @@ public class TextBookDetailActivity extends AppCompatActivity{
             }
         if (!bookId.isEmpty()) {
 
-            // If jb1.k0 fails, the error dialog is shown and onCreate returns early. The book
-            // listener, the unlock timer and the read-button click handler are then never
+            // If isConnectedToInternet fails, the error dialog is shown and onCreate returns early.
+            // The book listener, the unlock timer and the read-button click handler are then never
             // installed.
-            if (jb1.k0(getBaseContext())) {
+            if (NetworkUtils.isConnectedToInternet(getBaseContext())) {
 
                 getDetailBook(bookId);
             }else{

@@ -27,7 +27,7 @@ import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.FirebaseArray;
 import e.c.a.b.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdRequest;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
@@ -137,10 +137,10 @@ public class BasicLessonFragmentTerm2 extends Fragment {
        swipeRefreshLayout = rootView.findViewById(R.id.swipeHomeLayout);
        recyclerView = rootView.findViewById(R.id.recycler_books);
        refreshButton = rootView.findViewById(R.id.btn_refresh);
-       // Both the button and the swipe check jb1.k0 before reloading. On failure,
+       // Both the button and the swipe check isConnectedToInternet before reloading. On failure,
        // showConnectionError also stops the swipe spinner.
        refreshButton.setOnClickListener(v -> {
-           if (jb1.k0(Objects.requireNonNull(getActivity()))){
+           if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
                refreshButton.setVisibility(View.GONE);
                loadBooks();
            }else {
@@ -154,7 +154,7 @@ public class BasicLessonFragmentTerm2 extends Fragment {
        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorButtonPress);
 
        swipeRefreshLayout.setOnRefreshListener(() -> {
-           if (jb1.k0(Objects.requireNonNull(getActivity())))
+           if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity())))
                loadBooks();
            else
                showConnectionError();

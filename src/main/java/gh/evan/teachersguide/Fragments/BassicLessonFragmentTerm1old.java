@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import androidx.fragment.app.Fragment;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.y.a1.o;
@@ -188,7 +188,7 @@ public class BassicLessonFragmentTerm1old extends Fragment {
         refreshButton.setOnClickListener(view1 -> {
             // If the check on the activity passes, the button hides and the list reloads.
             // Otherwise the connection error dialog is shown.
-            if (jb1.k0(Objects.requireNonNull(getActivity()))){
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }else {
@@ -203,7 +203,7 @@ public class BassicLessonFragmentTerm1old extends Fragment {
                 R.color.colorPrimaryDark,
                 R.color.colorButtonPress);
         swipeLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))){
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
               loadBooks();
             }
             else {

@@ -28,7 +28,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.p.f0.j0;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
@@ -225,7 +225,7 @@ public class DashBoardFragment extends Fragment implements View.OnClickListener 
     }
 
     public void refreshData(){
-        if (jb1.k0(Objects.requireNonNull(getActivity()))){
+        if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
             loadClasses();
         }
         else {

@@ -23,7 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import com.squareup.picasso.Picasso;
@@ -185,7 +185,7 @@ public class ExamQuestionsFragment extends Fragment {
         refreshButton.setOnClickListener(view1 -> {
             // If the check on the activity passes, the button hides and the exams reload.
             // Otherwise the connection error dialog is shown.
-            if (jb1.k0(Objects.requireNonNull(getActivity()))){
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadExams();
             }else {
@@ -202,7 +202,7 @@ public class ExamQuestionsFragment extends Fragment {
                 R.color.colorPrimaryDark,
                 R.color.colorButtonPress);
         swipeLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))){
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
                 loadExams();
             }
             else {

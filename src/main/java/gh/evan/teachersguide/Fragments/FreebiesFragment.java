@@ -25,7 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import androidx.fragment.app.Fragment;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.y.a1.o;
@@ -167,7 +167,7 @@ public class FreebiesFragment extends Fragment {
 
         // requireNonNull throws NullPointerException when getActivity() is null. When k0 returns
         // false, the spinner is stopped and the connection dialog is shown instead of reloading.
-        if(jb1.k0(Objects.requireNonNull(getActivity())))
+        if(NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity())))
             showBooks();
 
         else{
@@ -208,7 +208,7 @@ public class FreebiesFragment extends Fragment {
         recylerCategory = view.findViewById(gh.evan.teachersguide.R.id.recycler_books);
         btnRefresh = view.findViewById(gh.evan.teachersguide.R.id.btn_refresh);
         btnRefresh.setOnClickListener(v -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))) btnRefresh.setVisibility(View.GONE);
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))) btnRefresh.setVisibility(View.GONE);
             refreshBooks();
         });
 

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import com.squareup.picasso.Picasso;
@@ -101,7 +101,7 @@ public class GuideClassListFragment extends Fragment {
 
     public void refreshClasses(){
 
-        if(jb1.k0(Objects.requireNonNull(getActivity())))
+        if(NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity())))
             loadClasses();
 
         else{

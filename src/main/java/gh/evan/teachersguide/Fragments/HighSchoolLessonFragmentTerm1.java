@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import com.squareup.picasso.Picasso;
@@ -184,7 +184,7 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
         // The button hides itself and reloads only when k0 returns true. Otherwise the connection
         // dialog is shown and the button stays visible.
         refreshButton.setOnClickListener(clickedView -> {
-            if(jb1.k0(Objects.requireNonNull(getActivity()))){
+            if(NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }else{
@@ -199,7 +199,7 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
                 gh.evan.teachersguide.R.color.colorButtonPress);
 
         swipeRefreshLayout.setOnRefreshListener(() ->{
-            if(jb1.k0(Objects.requireNonNull(getActivity()))){
+            if(NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
                 loadBooks();
             }else{
                 showConnectionError();

@@ -25,7 +25,7 @@ import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
 import com.google.android.gms.ads.AdRequest;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
@@ -111,11 +111,11 @@ public class HighSchoolLessonFragmentTerm3 extends Fragment {
 
 
 
-        // The button hides itself only when the jb1.k0 check passes. On failure it stays visible
-        // so the user can try again.
+        // The button hides itself only when the isConnectedToInternet check passes. On failure it
+        // stays visible so the user can try again.
         refreshButton = rootView.findViewById(R.id.btn_refresh);
         refreshButton.setOnClickListener(v -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))) {
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }
@@ -125,7 +125,8 @@ public class HighSchoolLessonFragmentTerm3 extends Fragment {
 
         });
 
-        // The first load runs without the jb1.k0 check that the button and swipe handlers apply.
+        // The first load runs without the isConnectedToInternet check that the button and swipe
+        // handlers apply.
         loadBooks();
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
@@ -133,7 +134,7 @@ public class HighSchoolLessonFragmentTerm3 extends Fragment {
                 R.color.colorButtonPress);
         // Uses the same gate as the button but leaves the button's visibility alone.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))) {
                 loadBooks();
             }
             else{

@@ -25,7 +25,7 @@ import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
 import com.google.android.gms.ads.AdRequest;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
@@ -108,11 +108,11 @@ public class TextBooksFragment extends Fragment {
 
 
 
-        // The button hides only when the jb1.k0 check succeeds, so it remains available for
-        // another attempt after a failure.
+        // The button hides only when the isConnectedToInternet check succeeds, so it remains
+        // available for another attempt after a failure.
         refreshButton = rootView.findViewById(R.id.btn_refresh);
         refreshButton.setOnClickListener(v -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))) {
                 refreshButton.setVisibility(View.GONE);
                 loadBooks();
             }
@@ -122,7 +122,8 @@ public class TextBooksFragment extends Fragment {
 
         });
 
-        // This initial load is not gated by jb1.k0, unlike the button and swipe paths.
+        // This initial load is not gated by isConnectedToInternet, unlike the button and swipe
+        // paths.
         loadBooks();
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
@@ -130,7 +131,7 @@ public class TextBooksFragment extends Fragment {
                 R.color.colorButtonPress);
         // Uses the same check as the button but does not touch the button's visibility.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            if (jb1.k0(Objects.requireNonNull(getActivity()))) {
+            if (NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))) {
                 loadBooks();
             }
             else{

@@ -29,7 +29,7 @@ import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
 import com.google.android.gms.ads.AdRequest;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
 import e.e.c.r.o;
@@ -142,7 +142,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
                 categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty())
             {
-                if (jb1.k0(getBaseContext()))
+                if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 {
                     loadBooks(categoryId);
                     loadBooks(categoryId);
@@ -166,7 +166,7 @@ public class BasicTerm2ListActivity extends AppCompatActivity {
                 categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty())
             {
-                if (jb1.k0(getBaseContext()))
+                if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 {
                     loadBooks(categoryId);
                 }

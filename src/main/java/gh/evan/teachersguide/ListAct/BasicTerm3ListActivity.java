@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
@@ -128,7 +128,7 @@ public class BasicTerm3ListActivity extends AppCompatActivity {
             if (getIntent() != null)
                 categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty()) {
-                if (jb1.k0(getBaseContext())) {
+                if (NetworkUtils.isConnectedToInternet(getBaseContext())) {
                     loadItems(categoryId);
                     loadItems(categoryId);
                 } else {
@@ -145,7 +145,7 @@ public class BasicTerm3ListActivity extends AppCompatActivity {
             if (getIntent() != null)
                 categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty()) {
-                if (jb1.k0(getBaseContext())) {
+                if (NetworkUtils.isConnectedToInternet(getBaseContext())) {
                     loadItems(categoryId);
                 } else {
                     showConnectionError();

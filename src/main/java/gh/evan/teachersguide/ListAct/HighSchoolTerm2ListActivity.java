@@ -34,7 +34,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.squareup.picasso.Picasso;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 
 import app.clicks.HighSchoolTerm2BookListener;
 import app.holder.RestaurantViewHolder;
@@ -121,7 +121,7 @@ public class HighSchoolTerm2ListActivity extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(() -> {
             if (getIntent() != null) categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty()) {
-                if (jb1.k0(getBaseContext())) {
+                if (NetworkUtils.isConnectedToInternet(getBaseContext())) {
                     loadBooks(categoryId);
                     loadBooks(categoryId);//when swip refresh is work ,wil reload book
                 } else {
@@ -137,7 +137,7 @@ public class HighSchoolTerm2ListActivity extends AppCompatActivity {
         swipeRefresh.post(() -> {
             if (getIntent() != null) categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty()) {
-                if (jb1.k0(getBaseContext())) {
+                if (NetworkUtils.isConnectedToInternet(getBaseContext())) {
                     loadBooks(categoryId);
                 } else {
                     //no internet connexion

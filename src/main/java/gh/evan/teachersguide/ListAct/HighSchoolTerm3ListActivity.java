@@ -34,7 +34,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.squareup.picasso.Picasso;
 
-import e.e.b.b.h.a.jb1;
+import app.teachers.guide.common.NetworkUtils;
 
 import app.clicks.HighSchoolTerm3BookListener;
 import app.holder.RestaurantViewHolder;
@@ -131,7 +131,7 @@ public class HighSchoolTerm3ListActivity extends AppCompatActivity {
               if (getIntent() != null)
                   categoryId = getIntent().getStringExtra("CategoryId");
               if (categoryId != null && !categoryId.isEmpty()) {
-                  if (jb1.k0(getBaseContext()))
+                  if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 {
                     loadBooks(categoryId);
                     loadBooks(categoryId);
@@ -151,7 +151,7 @@ public class HighSchoolTerm3ListActivity extends AppCompatActivity {
             if (getIntent() != null)
                 categoryId = getIntent().getStringExtra("CategoryId");
             if (categoryId != null && !categoryId.isEmpty()) {
-                if (jb1.k0(getBaseContext()))
+                if (NetworkUtils.isConnectedToInternet(getBaseContext()))
                 {
                     loadBooks(categoryId);
                 } else {
