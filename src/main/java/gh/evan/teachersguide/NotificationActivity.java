@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
-import e.e.c.p.f0.j0;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
 
@@ -36,7 +35,7 @@ public class NotificationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification);
         setSupportActionBar(findViewById(R.id.toolbar));
 
-        String userID = ((j0) FirebaseAuth.getInstance().f).p.o;
+        String userID = FirebaseAuth.getInstance().getCurrentUser().getUid();
         o messagesQuery = i_2.b().c("teachers_guide_user_notification").j(userID);
         d_2<MessageItem> options = new d_2<>(new c_2<>(messagesQuery, new b_2<>(MessageItem.class)), null, null);
         adapter = new FirebaseRecyclerAdapter<MessageItem, UserViewHolder>(options) {

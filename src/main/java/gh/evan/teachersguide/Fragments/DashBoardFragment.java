@@ -29,7 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.teachers.guide.common.NetworkUtils;
-import e.e.c.p.f0.j0;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
@@ -164,7 +163,7 @@ public class DashBoardFragment extends Fragment implements View.OnClickListener 
 
         // requireNonNull makes a missing user id fail here with a NullPointerException instead of
         // building a path from null.
-        String userID = Objects.requireNonNull(((j0) FirebaseAuth.getInstance().f).p.o);
+        String userID = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser().getUid());
 
        // The notification node for this user is the child named by the user id under
        // "teachers_guide_user_notification".
