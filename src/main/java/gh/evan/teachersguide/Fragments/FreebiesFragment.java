@@ -165,7 +165,7 @@ public class FreebiesFragment extends Fragment {
 
     public void refreshBooks(){
 
-        // requireNonNull throws NullPointerException when getActivity() is null. When k0 returns
+        // requireNonNull throws NullPointerException when getActivity() is null. When the check returns
         // false, the spinner is stopped and the connection dialog is shown instead of reloading.
         if(NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity())))
             showBooks();

@@ -181,7 +181,7 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
         booksRecycler = view.findViewById(gh.evan.teachersguide.R.id.recycler_books);
         refreshButton = view.findViewById(gh.evan.teachersguide.R.id.btn_refresh);
 
-        // The button hides itself and reloads only when k0 returns true. Otherwise the connection
+        // The button hides itself and reloads only when the check passes. Otherwise the connection
         // dialog is shown and the button stays visible.
         refreshButton.setOnClickListener(clickedView -> {
             if(NetworkUtils.isConnectedToInternet(Objects.requireNonNull(getActivity()))){
