@@ -7,6 +7,8 @@ import android.view.animation.Transformation;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import e.b.a.a.ViewUtils;
+
 import gh.evan.teachersguide.MainActivity;
 
 /**
@@ -35,7 +37,7 @@ public class LoadingAnimation extends Animation {
     public void applyTransformation(float interpolatedTime, Transformation transformation) {
         super.applyTransformation(interpolatedTime, transformation);
 
-        float value = e.b.a.a.ViewUtils.interpolate(end, start, interpolatedTime, start);
+        float value = ViewUtils.interpolate(end, start, interpolatedTime, start);
 
         // Casting truncates: 42.9 shows as 42 on the bar and as "loading 42 %".
         progressBar.setProgress((int) value);

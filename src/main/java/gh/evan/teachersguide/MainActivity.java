@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
         this.firstTimePrefs = welcomePrefs;
         // A missing key counts as a first launch.
         if (welcomePrefs.preferences.getBoolean("IsFirstTimeLaunch", true)) {
-            SweetAlertDialog pDialog = new SweetAlertDialog(this, 3);
+            SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             pDialog.setTitleText("Please read")
                     .setContentText("We do not claim any ownership of the materials here, this app is design to provide guide and easy reference (access) to teachers.\n Pls only access materials you need to save bandwidth(Servers)")
                     .setConfirmText("Proceed")

@@ -18,6 +18,7 @@ import e.c.a.b.c_2;
 import e.c.a.b.d_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
+import e.b.a.a.ViewUtils;
 
 import app.holder.UserViewHolder;
 import app.message.MessageItem;
@@ -41,7 +42,7 @@ public class NotificationActivity extends AppCompatActivity {
         adapter = new FirebaseRecyclerAdapter<MessageItem, UserViewHolder>(options) {
             @Override
             public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new UserViewHolder(e.b.a.a.ViewUtils.inflate(parent, R.layout.item_notification, parent, false));
+                return new UserViewHolder(ViewUtils.inflate(parent, R.layout.item_notification, parent, false));
             }
 
             @Override
@@ -49,7 +50,7 @@ public class NotificationActivity extends AppCompatActivity {
                 holder.titleView.setText(message.getTitle());
                 holder.messageView.setText(message.getMessage());
                 holder.timeView.setText(DateUtils.getRelativeTimeSpanString(message.getTimeStampValue()));
-                holder.listener = (view, clicked, isLongClick) -> e.b.a.a.ViewUtils.showAlert(
+                holder.listener = (view, clicked, isLongClick) -> ViewUtils.showAlert(
                         new SweetAlertDialog(NotificationActivity.this, SweetAlertDialog.NORMAL_TYPE),
                         message.getTitle(), message.getMessage());
             }

@@ -59,6 +59,7 @@ import e.e.c.r.Query;
 import e.e.c.r.ValueEventListener;
 import e.e.c.r.n;
 import e.e.c.r.y.t0;
+import e.b.a.a.ViewUtils;
 
 import app.message.Book;
 import app.reward.FreebiesDataListener;
@@ -156,7 +157,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
 
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
+        AdRequest adRequest = ViewUtils.buildAdRequest();
         adView.loadAd(adRequest);
 
         //Set Toolbar
@@ -301,7 +302,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     @Override
     public void onRewardedVideoAdFailedToLoad(int codeError) {
         Log.d("Tag", "Failed to load ads ");
-        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
+        ViewUtils.showAlert(new SweetAlertDialog(activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...",
                 "Sorry no offer available at this time please come back later");
     }
 
@@ -399,7 +400,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     }
 
     public static void showErrorDialog(FreebiesBookDetail detail) {
-        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(detail.activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...", "Something went wrong! ");
+        ViewUtils.showAlert(new SweetAlertDialog(detail.activityContext, SweetAlertDialog.ERROR_TYPE), "Oops...", "Something went wrong! ");
     }
 
     public final void showSnackbar(String message, boolean openFile) {
@@ -462,7 +463,7 @@ public class FreebiesBookDetail extends AppCompatActivity implements RewardedVid
     public final void loadRewardedAd() {
         if (!rewardedAd.isLoaded()) {
             String adUnitId = getString(R.string.video_reward_id);
-            AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
+            AdRequest adRequest = ViewUtils.buildAdRequest();
             zf adImpl = (zf) rewardedAd;
             hf2 requestParcel = adRequest.a;
             // request a rewarded video ad for the ad unit

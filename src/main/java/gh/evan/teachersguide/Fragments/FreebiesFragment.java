@@ -31,6 +31,7 @@ import e.e.c.r.i_2;
 import e.e.c.r.y.a1.o;
 import e.e.c.r.y.b1.j_2;
 import e.e.c.r.y.k_2;
+import e.b.a.a.ViewUtils;
 import com.squareup.picasso.Picasso;
 
 import app.message.Book;
@@ -105,7 +106,7 @@ public class FreebiesFragment extends Fragment {
             @NonNull
             @Override
             public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View itemView = e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView = ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -118,7 +119,7 @@ public class FreebiesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The loading dialog is shown as soon as the fragment is created. It stays up until onDataChanged() or
         // onDestroyView() dismisses it, and setCancelable(true) lets the user close it earlier.
-        loadingDialog = new SweetAlertDialog(getActivity(),5);
+        loadingDialog = new SweetAlertDialog(getActivity(),SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -172,7 +173,7 @@ public class FreebiesFragment extends Fragment {
 
         else{
             swipeRefreshLayout.setRefreshing(false);
-           e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+           ViewUtils.showAlert(new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE),"Oops...","Something went wrong! \n Please check Your connection");
               }
 
     }
@@ -200,7 +201,7 @@ public class FreebiesFragment extends Fragment {
 
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
+        AdRequest adRequest = ViewUtils.buildAdRequest();
         adview.loadAd(adRequest);
 
 

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
+import e.b.a.a.ViewUtils;
 import com.squareup.picasso.Picasso;
 
 import app.listeners.GuideClassCategoryListener;
@@ -57,7 +58,7 @@ public class GuideClassListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),5);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -109,7 +110,7 @@ public class GuideClassListFragment extends Fragment {
             // DARK_STYLE is a static field, so setting it affects every SweetAlertDialog built
             // afterwards, not only this one.
             SweetAlertDialog.DARK_STYLE = true;
-            e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+            ViewUtils.showAlert(new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE),"Oops...","Something went wrong! \n Please check Your connection");
               }
 
     }
@@ -149,7 +150,7 @@ public class GuideClassListFragment extends Fragment {
             @NonNull
             @Override
             public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View itemView = e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView = ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -169,7 +170,7 @@ public class GuideClassListFragment extends Fragment {
         View view= inflater.inflate(gh.evan.teachersguide.R.layout.fragment_bassic_lesson_fragment1, container, false);
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        AdRequest adRequest =  e.b.a.a.ViewUtils.buildAdRequest();
+        AdRequest adRequest =  ViewUtils.buildAdRequest();
         adview.loadAd(adRequest);
 
         // The reference has to be assigned here, before loadClasses reads it below.

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
+import e.b.a.a.ViewUtils;
 import com.squareup.picasso.Picasso;
 
 import app.listeners.HighSchoolTerm1CategoryListener;
@@ -62,7 +63,7 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),5);
+        loadingDialog = new SweetAlertDialog(Objects.requireNonNull(getActivity()),SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loadingDialog.setTitleText("Loading");
         loadingDialog.setCancelable(true);
@@ -144,7 +145,7 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
             @NonNull
             @Override
             public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View itemView = e.b.a.a.ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
+                View itemView = ViewUtils.inflate(parent,gh.evan.teachersguide.R.layout.book_items_list,parent,false);
                 return new RestaurantViewHolder(itemView);
             }
         };
@@ -168,7 +169,7 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
 
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000/0000000000");
         adview = view.findViewById(gh.evan.teachersguide.R.id.adView);
-        AdRequest adRequest =  e.b.a.a.ViewUtils.buildAdRequest();
+        AdRequest adRequest =  ViewUtils.buildAdRequest();
         adview.loadAd(adRequest);
 
         // Assigned before loadBooks reads it below.
@@ -216,6 +217,6 @@ public class HighSchoolLessonFragmentTerm1 extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         // DARK_STYLE is static, so every SweetAlertDialog built afterwards uses it.
         SweetAlertDialog.DARK_STYLE = true;
-        e.b.a.a.ViewUtils.showAlert(new SweetAlertDialog(getActivity(), 1),"Oops...","Something went wrong! \n Please check Your connection");
+        ViewUtils.showAlert(new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE),"Oops...","Something went wrong! \n Please check Your connection");
     }
 }

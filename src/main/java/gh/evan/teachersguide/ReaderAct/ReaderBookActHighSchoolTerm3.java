@@ -35,6 +35,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import e.e.c.r.o;
 import e.e.c.r.u;
 import e.e.c.r.y.t0;
+import e.b.a.a.ViewUtils;
 
 import gh.evan.teachersguide.R;
 
@@ -109,7 +110,7 @@ public class ReaderBookActHighSchoolTerm3 extends AppCompatActivity implements f
         // Ads
         MobileAds.initialize(this.getApplicationContext(), getString(R.string.ads_banner));
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = e.b.a.a.ViewUtils.buildAdRequest();
+        AdRequest adRequest = ViewUtils.buildAdRequest();
         adView.loadAd(adRequest);
 
 
@@ -142,7 +143,7 @@ public class ReaderBookActHighSchoolTerm3 extends AppCompatActivity implements f
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.main_interstertial_id));
-        e.b.a.a.ViewUtils.loadInterstitialAd(interstitialAd);
+        ViewUtils.loadInterstitialAd(interstitialAd);
 
 
 
