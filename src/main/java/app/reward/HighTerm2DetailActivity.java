@@ -20,12 +20,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-
 import com.google.android.gms.ads.AdRequest;
-import app.teachers.guide.common.NetworkUtils;
+
 import e.e.c.r.y.t0;
 
 import app.message.Book;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.R;
 import gh.evan.teachersguide.ReaderAct.ReaderBookActHighSchoolTerm2;

@@ -13,25 +13,24 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import e.e.b.b.h.a.jb1;
 import com.google.android.gms.tasks.ContinuationListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
+
+import e.e.b.b.h.a.jb1;
 import e.e.b.d.a.a.g_2;
 import e.e.b.d.a.a.s;
 import e.e.b.d.a.a.u;
 import e.e.b.d.a.d.d_2;
 import e.e.b.d.a.i.o;
-import com.google.firebase.messaging.TopicsSubscriber;
 import e.e.c.r.i_2;
 
 import app.FirstTimeDialogListener;

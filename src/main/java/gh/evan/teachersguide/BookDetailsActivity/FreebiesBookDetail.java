@@ -24,9 +24,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -35,22 +44,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import d.w.u;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
-import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import e.e.b.b.h.a.fc2;
 import e.e.b.b.h.a.gc2;
 import e.e.b.b.h.a.hf2;
-import app.teachers.guide.common.NetworkUtils;
 import e.e.b.b.h.a.pf;
-import com.google.android.gms.ads.reward.RewardItem;
 import e.e.b.b.h.a.xf;
 import e.e.b.b.h.a.zf;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
 import e.e.c.r.DatabaseReference;
@@ -64,6 +63,7 @@ import e.b.a.a.ViewUtils;
 import app.message.Book;
 import app.reward.FreebiesDataListener;
 import app.reward.FreebiesLoadListener;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.R;
 

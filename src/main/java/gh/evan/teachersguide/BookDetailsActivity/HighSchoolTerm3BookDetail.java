@@ -11,18 +11,17 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.android.gms.ads.MobileAds;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DataSnapshot;
 import e.e.c.r.DatabaseError;
 import e.e.c.r.DatabaseReference;
@@ -35,6 +34,7 @@ import e.e.c.r.y.a1.p.CustomClassMapper;
 import app.message.Book;
 import app.reward.HighTerm3DataListener;
 import app.reward.HighTerm3RewardListener;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.R;
 import gh.evan.teachersguide.ReaderAct.ReaderBookActHighSchoolTerm3;

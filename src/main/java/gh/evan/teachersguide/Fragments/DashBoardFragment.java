@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,15 +23,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.picasso.Picasso;
 
-import com.google.android.gms.ads.MobileAds;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
-import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
@@ -40,6 +38,7 @@ import app.listeners.DashBoardDismissListener;
 import app.listeners.DashBoardLoadListener;
 import app.message.Book2;
 import app.holder.RestaurantViewHolder;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.NotificationActivity;
 import gh.evan.teachersguide.R;

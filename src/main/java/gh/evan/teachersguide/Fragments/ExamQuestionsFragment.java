@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,19 +21,15 @@ import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
-import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
-import com.squareup.picasso.Picasso;
 
 import app.listeners.ExamCategoryListener;
 import app.holder.RestaurantViewHolder;
 import app.message.Book2;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.R;
 

@@ -12,6 +12,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,20 +23,18 @@ import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 
-import androidx.fragment.app.Fragment;
-
-import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.y.a1.o;
 import e.e.c.r.y.b1.j_2;
 import e.e.c.r.y.k_2;
 import e.b.a.a.ViewUtils;
-import com.squareup.picasso.Picasso;
 
 import app.message.Book;
 import app.holder.RestaurantViewHolder;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.BookDetailsActivity.FreebiesBookDetail;
 

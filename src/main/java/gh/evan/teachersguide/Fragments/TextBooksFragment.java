@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,25 +18,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 
 import e.c.a.b.ClassSnapshotParser;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
-import com.google.android.gms.ads.AdRequest;
-import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.DatabaseReference;
 import e.e.c.r.FirebaseDatabase;
-import com.squareup.picasso.Picasso;
 
 import app.listeners.TextBookCategoryListener;
 import app.holder.RestaurantViewHolder;
 import app.message.Book2;
-import com.google.android.gms.ads.MobileAds;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.R;
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,21 +25,19 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-
-import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
 
 import e.c.a.b.b_2;
 import e.c.a.b.c_2;
 import e.c.a.b.d_2;
-import app.teachers.guide.common.NetworkUtils;
 import e.e.c.r.g_2;
 import e.e.c.r.i_2;
 import e.e.c.r.o;
-import com.squareup.picasso.Picasso;
 
 import app.clicks.BookListener;
 import app.holder.RestaurantViewHolder;
 import app.message.Book;
+import app.teachers.guide.common.NetworkUtils;
 
 import gh.evan.teachersguide.R;
 

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -20,10 +21,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.shockwave.pdfium.PdfDocument;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.keystore.KeyStore;
 import app.message.Book;
@@ -31,7 +31,6 @@ import app.message.Book;
 import e.d.a.a.k.d_2;
 import e.d.a.a.k.f_2;
 import e.d.a.a.k.g_2;
-import com.google.android.gms.ads.InterstitialAd;
 import e.e.c.r.o;
 import e.e.c.r.u;
 import e.e.c.r.y.t0;
