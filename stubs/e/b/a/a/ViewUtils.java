@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class ViewUtils {
     public static AdRequest buildAdRequest() {
@@ -28,7 +29,7 @@ public class ViewUtils {
         return (end - start) * t + offset;
     }
 
-    public static void loadInterstitialAd(com.google.android.gms.ads.InterstitialAd interstitialAd) {
+    public static void loadInterstitialAd(InterstitialAd interstitialAd) {
         interstitialAd.loadAd(buildAdRequest());
     }
 }

@@ -20,6 +20,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.tasks.ContinuationListener;
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -319,11 +321,11 @@ public class MainActivity extends AppCompatActivity {
         MyFirebaseMessagingService.createNotificationChannel(this);
 
         // Subscribe to the topic once the topics subscriber task succeeds
-        com.google.android.gms.tasks.Task<TopicsSubscriber> subscriberTask = FirebaseMessaging.getInstance().topicsSubscriberTask;
+        Task<TopicsSubscriber> subscriberTask = FirebaseMessaging.getInstance().topicsSubscriberTask;
         // The topic subscription is queued again on every onStart.
         SuccessContinuation<TopicsSubscriber, Void> subscribeContinuation = subscriber -> subscriber.subscribeToTopic("isAlerTeachersGuide");
         TaskImpl subscriberTaskImpl = (TaskImpl) subscriberTask;
-        Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         TaskImpl resultTask = new TaskImpl<>();
         subscriberTaskImpl.listenerQueue.add(new ContinuationListener<>(executor, subscribeContinuation, resultTask));
         subscriberTaskImpl.flushIfComplete();
